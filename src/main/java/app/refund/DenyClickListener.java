@@ -1,0 +1,22 @@
+package app.refund;
+
+import android.view.View;
+
+class DenyClickListener implements View.OnClickListener {
+
+    private final int position;
+
+    final WaitingRefundAdapter adapter;
+
+    DenyClickListener(WaitingRefundAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String orderId = adapter.orders.get(position)
+                .getOrderId();
+        adapter.denyOrder(orderId);
+    }
+}

@@ -1,0 +1,20 @@
+package app.takeorder;
+
+import android.view.View;
+import android.widget.EditText;
+
+class Pad4ClickListener implements View.OnClickListener {
+    private final EditText codeField;
+    final TakeWaitingAdapter adapter;
+
+    Pad4ClickListener(TakeWaitingAdapter adapter, EditText codeField) {
+        this.adapter = adapter;
+        this.codeField = codeField;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.codeBuffer.append("4");
+        codeField.setText(adapter.codeBuffer.toString());
+    }
+}

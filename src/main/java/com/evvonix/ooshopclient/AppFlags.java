@@ -1,0 +1,7 @@
+package com.evvonix.ooshopclient;
+
+public final class AppFlags {
+
+    public static final boolean ENABLED = true;
+
+}

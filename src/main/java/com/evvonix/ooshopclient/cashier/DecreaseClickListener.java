@@ -1,0 +1,25 @@
+package com.evvonix.ooshopclient.cashier;
+
+import android.view.View;
+
+class DecreaseClickListener implements View.OnClickListener {
+	final ImmediateCashierFragment.ProductListAdapter parentHolder;
+	private final ImmediateCashierFragment.ProductViewHolder itemHolder;
+
+	DecreaseClickListener(ImmediateCashierFragment.ProductListAdapter aParentHolder,
+			ImmediateCashierFragment.ProductViewHolder aItemHolder) {
+		parentHolder = aParentHolder;
+		itemHolder = aItemHolder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		parentHolder.fragment.productCount = Integer
+				.valueOf(itemHolder.numberText.getText().toString());
+		if (parentHolder.fragment.productCount > 0) {
+			parentHolder.fragment.productCount--;
+			itemHolder.numberText.setText(parentHolder.fragment.productCount
+					+ "");
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.evvonix.ooshopclient.cashier;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class RecordCashierPullListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
+    final RecordCashierFragment fragment;
+
+    RecordCashierPullListener(RecordCashierFragment recordCashierFragment) {
+        this.fragment = recordCashierFragment;
+    }
+
+    // 清空列表后重新加载第一页
+    @Override
+    public void a(PullToRefreshBase<ScrollView> refreshView) {
+        fragment.pageNow = 1;
+        if (fragment.records != null && fragment.records.size() > 0) {
+            fragment.records.clear();
+        }
+        if (fragment.tipText.getVisibility() == View.VISIBLE) {
+            fragment.tipText.setVisibility(View.GONE);
+        }
+        RecordCashierFragment.loadPage(fragment, fragment.pageNow);
+    }
+
+    // 加载下一页
+    @Override
+    public void b(PullToRefreshBase<ScrollView> refreshView) {
+        fragment.pageNow++;
+        if (fragment.tipText.getVisibility() == View.VISIBLE) {
+            fragment.tipText.setVisibility(View.GONE);
+        }
+        RecordCashierFragment.loadPage(fragment, fragment.pageNow);
+    }
+}

@@ -1,0 +1,41 @@
+package com.evvonix.ooshopclient.crm;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
+	final CrmFragment fragment;
+
+	PullRefreshListener(CrmFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	// 下拉刷新：从第一页重新加载
+	@Override
+	public void a(
+			PullToRefreshBase<ScrollView> refreshView) {
+		fragment.rightLayout.setEnabled(true);
+		fragment.pageNum = 1;
+		if (fragment.buyers != null && fragment.buyers.size() > 0) {
+			fragment.buyers.clear();
+		}
+		if (fragment.tipText.getVisibility() == View.VISIBLE) {
+			fragment.tipText.setVisibility(View.GONE);
+		}
+		fragment.loadPage(fragment.pageNum);
+	}
+
+	// 上拉加载下一页
+	@Override
+	public void b(PullToRefreshBase<ScrollView> refreshView) {
+		fragment.rightLayout.setEnabled(true);
+		if (fragment.tipText.getVisibility() == View.VISIBLE) {
+			fragment.tipText.setVisibility(View.GONE);
+		}
+		fragment.pageNum++;
+		fragment.loadPage(fragment.pageNum);
+	}
+
+}

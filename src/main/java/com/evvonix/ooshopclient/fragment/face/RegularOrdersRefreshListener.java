@@ -1,0 +1,38 @@
+package com.evvonix.ooshopclient.fragment.face;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * 自提订单刷新监听
+ */
+ class RegularOrdersRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
+    final RegularOrdersFragment fragment;
+
+    RegularOrdersRefreshListener(RegularOrdersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        fragment.pageNo = 1;
+        if (fragment.orders != null && fragment.orders.size() > 0) {
+            fragment.orders.clear();
+        }
+        if (fragment.tipView.getVisibility() == View.VISIBLE) {
+            fragment.tipView.setVisibility(View.GONE);
+        }
+        fragment.loadPage(fragment.pageNo);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        fragment.pageNo += 1;
+        if (fragment.tipView.getVisibility() == View.VISIBLE) {
+            fragment.tipView.setVisibility(View.GONE);
+        }
+        fragment.loadPage(fragment.pageNo);
+    }
+}

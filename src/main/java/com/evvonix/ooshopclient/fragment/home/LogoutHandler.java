@@ -1,0 +1,31 @@
+package com.evvonix.ooshopclient.fragment.home;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evvonix.ooshopclient.activity.my.LoginNew1Activity;
+import com.evvonix.ooshopclient.utils.PrefUtils;
+import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
+
+import session.UserSession;
+
+class LogoutHandler extends Handler {
+	final My1Fragment outer;
+	LogoutHandler(My1Fragment my1Fragment) {
+		this.outer=my1Fragment;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		ProgressDialogUtils.closeProgressDialog(outer.getActivity());
+		
+		PrefUtils.clearString(outer.getActivity(), "save", "s");
+		UserSession.loggedOut = true;
+		outer.exitApp.finishAll();
+		UserSession.token = "";
+		UserSession.userName = "";
+		UserSession.shopDetail = "";
+		outer.launchActivity(LoginNew1Activity.class);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.evvonix.ooshopclient.product;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evvonix.ooshopclient.product.publish.PublishData;
+
+class PublishExtraItemClickListener implements AdapterView.OnItemClickListener {
+    final PublishProductActivity activity;
+    PublishExtraItemClickListener(PublishProductActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        if (position == PublishData.extraImagePaths.size()){
+            Bundle bundle = new Bundle();
+            bundle.putInt("foradapter", 2);
+            activity.launchWithBundle(ImageLoaderActivity.class, bundle);
+        }
+    }
+}
