@@ -26,7 +26,7 @@ import com.evvonix.ooshopclient.fragment.delivery.WaitingDeliveryFragment;
 
 import app.adapter.ZpListAdapter;
 import app.takeorder.WaitingProductAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class WaitingOrderAdapter extends BaseAdapter {
         dialogWindow.setBackgroundDrawable(new BitmapDrawable());
         dialogWindow.setFocusable(true);
         dialogWindow.setAnimationStyle(R.style.pay_tip_anim);
-        dialogWindow.showAtLocation(activity.findViewById(R.id.mlv_delivery_waitings), Gravity.BOTTOM, 0, 0);
+        dialogWindow.showAtLocation((View) activity.findViewById(R.id.mlv_delivery_waitings), Gravity.BOTTOM, 0, 0);
         dialogWindow.update();
 
         confirm.setOnClickListener(new DeliverConfirmListener(this, dialogWindow, data));

@@ -3,7 +3,7 @@ package poisearch;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
-import searchbase.BaseSearchController;
+import app.search.BaseSearchController;
 import com.baidu.navisdk.model.datastruct.c_2;
 import com.baidu.navisdk.model.datastruct.i_2;
 import com.baidu.navisdk.model.datastruct.j_2;

@@ -4,7 +4,7 @@ import com.baidu.navisdk.model.datastruct.j_2;
 import com.baidu.nplatform.comapi.basestruct.b_2;
 
 import java.util.ArrayList;
-import searchbase.SearchCallback;
+import app.search.SearchCallback;
 
 /**
  * Search type codes 1–5 and event codes 0x101–0x103 are passed to notifyObservers.

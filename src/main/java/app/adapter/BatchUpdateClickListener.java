@@ -11,12 +11,12 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.bean.product.ProductDetailWait;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 批量更新点击响应
@@ -74,7 +74,7 @@ class BatchUpdateClickListener implements OnClickListener {
             adapter.httpUtils.send(HttpRequest.HttpMethod.POST,
                     "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
                     new BatchUpdateCallback(this, popupWindow));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

@@ -46,7 +46,7 @@ class PriceUpdateCallBack extends RequestCallBack<String> {
                     ToastUtils.showToast(datas.getMsg(), parent.adapter.activity);
                 } else if ("001".equals(datas.getCode())) {
                     // 更新数据
-                    parent.adapter.fragment.refreshData();
+                    parent.adapter.fragment.reload();
                     popups.dismiss();
                 }
             } else {

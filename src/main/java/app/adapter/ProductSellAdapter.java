@@ -26,12 +26,12 @@ import com.evvonix.ooshopclient.product.StorageProductFragment;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 库存商品列表适配器，可上架商品或修改价格和库存
@@ -201,7 +201,7 @@ public class ProductSellAdapter extends BaseAdapter {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.pay_tip_anim);
-		popupWindow.showAtLocation(activity.findViewById(R.id.ll_storage),
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.ll_storage),
 				Gravity.BOTTOM, 0, 0);
 		popupWindow.update();
 		TextView tvContent = (TextView) popview.findViewById(R.id.tv_content);
@@ -239,7 +239,7 @@ public class ProductSellAdapter extends BaseAdapter {
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://203.0.113.10/restful/appvcmProxyService/product/vcmSoldOut", params,
 					new OffShelfCallback(this,position));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -271,7 +271,7 @@ public class ProductSellAdapter extends BaseAdapter {
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.pay_tip_anim);
 		// 在指定位置显示PopupWindow
-		popupWindow.showAtLocation(activity.findViewById(R.id.ll_storage),
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.ll_storage),
 				Gravity.BOTTOM, 0, 0);
 		popupWindow.update();
 		priceEdit.addTextChangedListener(new PriceInputWatcher(this, priceEdit));
@@ -309,7 +309,7 @@ public class ProductSellAdapter extends BaseAdapter {
 		update_popupWindow.setAnimationStyle(R.style.pay_tip_anim);
 		// 在指定位置显示PopupWindow
 		update_popupWindow.showAtLocation(
-				activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);
+				(View) activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);
 		update_popupWindow.update();
 		tvCommitEvent.setOnClickListener(new BatchUpdateClickListener(this,
 				productColorAdapter, position, update_popupWindow));

@@ -27,7 +27,7 @@ import com.evvonix.ooshopclient.product.SellProductFragment;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -134,9 +134,9 @@ public class ProductSellAdapter2 extends BaseAdapter{
 			JSONObject json2 = new JSONObject();
 			//下架
 			json.put("onSell", "0");
-			json.put("offlineId", session.UserSession.offlineId);
+			json.put("offlineId", com.evvonix.ooshopclient.session.UserSession.offlineShopId);
 			json.put("productId", products.get(position).getProductId());
-			json2.put("token", session.UserSession.token);
+			json2.put("token", com.evvonix.ooshopclient.session.UserSession.token);
 			json2.put("data", json);
 			StringEntity entity = new StringEntity(json2.toString(), "UTF-8");
 			entity.setContentEncoding("UTF-8");
@@ -145,7 +145,7 @@ public class ProductSellAdapter2 extends BaseAdapter{
 			//请求网络
 			String url = "http://203.0.113.1/restful/appvcmProxyService/product/vcmSoldOut";
 			http.send(HttpRequest.HttpMethod.POST, url, ps, new SoldOutCallback(this, position));
-		}catch(UnsupportedEncodingException e){
+		}catch (UnsupportedCharsetException e){
 			e.printStackTrace();
 		}
 	}
@@ -168,7 +168,7 @@ public class ProductSellAdapter2 extends BaseAdapter{
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());// 这里如果不设置背景为半透明，无法点击外部区域的边缘消失。例如：popwinwindow的背景图片的圆角修饰，在外部点击无法消失popwindow
 		popupWindow.setFocusable(true);// 取得焦点
 		popupWindow.setAnimationStyle(R.style.pay_tip_anim);
-		popupWindow.showAtLocation(this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
+		popupWindow.showAtLocation((View) this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
 		popupWindow.update();
 		
 		// pop的相关监听
@@ -195,7 +195,7 @@ public class ProductSellAdapter2 extends BaseAdapter{
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());// 这里如果不设置背景为半透明，无法点击外部区域的边缘消失。例如：popwinwindow的背景图片的圆角修饰，在外部点击无法消失popwindow
 		popupWindow.setFocusable(true);// 取得焦点
 		popupWindow.setAnimationStyle(R.style.pay_tip_anim);
-		popupWindow.showAtLocation(this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
+		popupWindow.showAtLocation((View) this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
 		popupWindow.update();
 		tv_commit.setOnClickListener(new StockUpdateClickListener(this, pAdapter, position, popupWindow));
 		tv_cancle.setOnClickListener(new SafeDismissListener(this, popupWindow));
@@ -209,7 +209,7 @@ public class ProductSellAdapter2 extends BaseAdapter{
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());// 这里如果不设置背景为半透明，无法点击外部区域的边缘消失。例如：popwinwindow的背景图片的圆角修饰，在外部点击无法消失popwindow
 		popupWindow.setFocusable(true);// 取得焦点
 		popupWindow.setAnimationStyle(R.style.pay_tip_anim);
-		popupWindow.showAtLocation(this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
+		popupWindow.showAtLocation((View) this.activity.findViewById(R.id.sell_product), Gravity.BOTTOM, 0, 0);// 在空隙中显示，并非view下方
 		popupWindow.update();
 		
 		TextView tv_commit_right = (TextView) contentView.findViewById(R.id.tv_commit_right);

@@ -48,7 +48,7 @@ class StockUpdateCallBack extends RequestCallBack<String> {
                     ToastUtils.showToast(datas.getMsg(), owner.owner.activity);
                 } else if ("001".equals(datas.getCode())) {
                     // 更新数据
-                    owner.owner.fragment.refreshData();
+                    owner.owner.fragment.reload();
                     popups.dismiss();
                 }
             } else {

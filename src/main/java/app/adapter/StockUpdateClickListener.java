@@ -10,9 +10,9 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.bean.product.ProductDataProductList;
 import com.evvonix.ooshopclient.bean.product.ProductDetailWait;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.entity.StringEntity;
@@ -79,7 +79,7 @@ class StockUpdateClickListener implements android.view.View.OnClickListener {
             owner.http.send(HttpRequest.HttpMethod.POST,
                     "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", params,
                     new StockUpdateCallBack(this, popups));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

@@ -9,7 +9,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -49,8 +49,8 @@ class StockUpdateListener implements View.OnClickListener{
 				} else{
 					json.put("price", stock);
 				}
-				json.put("offlineShopId", session.UserSession.offlineId);
-				json2.put("token", session.UserSession.token);
+				json.put("offlineShopId", com.evvonix.ooshopclient.session.UserSession.offlineShopId);
+				json2.put("token", com.evvonix.ooshopclient.session.UserSession.token);
 				json2.put("data", json);
 				StringEntity entity = new StringEntity(json2.toString(),
 						"UTF-8");
@@ -60,7 +60,7 @@ class StockUpdateListener implements View.OnClickListener{
 				String url = "http://203.0.113.1/restful/appvcmProxyService/product/vcmUpdateStock";
 				// 发送网络请求
 				adapter.http.send(HttpRequest.HttpMethod.POST, url, ps, new PriceUpdateCallBack(this, popupWindow));
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 

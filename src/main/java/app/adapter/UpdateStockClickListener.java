@@ -10,11 +10,11 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 编辑库存点击响应
@@ -68,7 +68,7 @@ class UpdateStockClickListener implements OnClickListener {
             adapter.httpUtils.send(HttpRequest.HttpMethod.POST,
                     "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
                     new UpdateStockCallback(this, popupWindow));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

@@ -199,10 +199,10 @@ public class GuideManager {
 	 */
 	final void saveRouteNodes() {
 		// Cleared first so nodes from an earlier route never mix with the new ones.
-		RoutePlanNodeStore.getInstance(context).clear();
+		RoutePlanNodeStore.getInstance(context).clearNodes();
 		// the first node of the route is skipped
 		for (int i = 1; i < j_2.a.size(); i++) {
-			RoutePlanNodeStore.getInstance(context).add(j_2.a.get(i));
+			RoutePlanNodeStore.getInstance(context).saveNode(j_2.a.get(i));
 		}
 	}
 

@@ -46,7 +46,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import resource.ResourceUtil;
+import app.resource.ResourceUtil;
 
 @SuppressLint("NewApi") public class NaviEnvironment
 {

@@ -1,6 +1,6 @@
 package app.navmap;
 
-import base.SearchCallback;
+import app.search.SearchCallback;
 
 /**
  * MapCallbackEvents codes are sent with type 1 and GestureEvents codes with type 2.

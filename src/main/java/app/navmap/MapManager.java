@@ -18,12 +18,12 @@ import com.baidu.nplatform.comapi.map.d_2;
 import com.baidu.nplatform.comapi.map.e_2;
 import com.baidu.nplatform.comapi.map.i_2;
 import com.baidu.nplatform.comjni.tools.JNITools;
-import base.BaseMessageHandler;
-import base.BaseSearchController;
+import app.message.MessageHandler;
+import app.search.BaseSearchController;
 import app.navmap.MapEventCodes.GestureEvents;
 import app.navmap.MapEventCodes.MapCallbackEvents;
-import poi.PoiItem;
-import state.InformRefreshListener;
+import com.baidu.nplatform.comapi.map.InformRefreshListener;
+import com.baidu.nplatform.comapi.map.PoiItem;
 
 /**
  * Wraps one map view and its controller. Almost every method does nothing or returns a fallback
@@ -50,7 +50,7 @@ public class MapManager extends BaseSearchController
    * exists.
    */
   private GestureDetector gestureDetector = new GestureDetector(new GestureListener());
-  private BaseMessageHandler messageHandler = new MapMessageHandler(this);
+  private MessageHandler messageHandler = new MapMessageHandler(this);
   
   // Codes accepted by isAllowedLayer
   public static final int[] filterCodes = 

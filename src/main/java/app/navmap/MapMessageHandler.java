@@ -2,12 +2,12 @@ package app.navmap;
 
 import android.os.Message;
 
-import base.BaseMessageHandler;
+import app.message.MessageHandler;
 
 /**
  * Turns message ids into type 1 events on the manager. Ids not listed in the switch are ignored.
  */
-class MapMessageHandler extends BaseMessageHandler 
+class MapMessageHandler extends MessageHandler 
 {
 	final MapManager manager;
 

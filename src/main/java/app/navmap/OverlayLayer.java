@@ -3,7 +3,7 @@ package app.navmap;
 import com.baidu.nplatform.comapi.basestruct.b_2;
 import com.baidu.nplatform.comapi.map.d_2;
 import com.evvonix.ooshopclient.R;
-import util.ResourceUtil;
+import app.resource.ResourceUtil;
 
 /**
  * The holder class loads on the first getInstance, so MapViewHolder must already hold a view by

@@ -15,7 +15,7 @@ import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.bean.ordernew.ProductZpList;
 import com.evvonix.ooshopclient.utils.OrderStatusUtil;
 
-import app.adapter.AlreadyZpProductAdapter;
+import app.adapter.WaitingZpProductAdapter;
 import app.takeorder.WaitingProductAdapter;
 
 import java.util.ArrayList;
@@ -83,11 +83,11 @@ public class AlreadyRefundAdapter extends BaseAdapter {
         adapter.setProduct(orders.get(position));
         
         // 加载礼品列表
-        AlreadyZpProductAdapter zpAdapter = new AlreadyZpProductAdapter(activity, bitmapUtils);
+        WaitingZpProductAdapter zpAdapter = new WaitingZpProductAdapter(activity, bitmapUtils);
         holder.giftList.setAdapter(zpAdapter);
         ArrayList<ProductZpList> zpList = (ArrayList<ProductZpList>) orders.get(position).getOrderZpList();
         if(zpList != null && zpList.size() > 0) {
-        	zpAdapter.setProductList(zpList);
+        	zpAdapter.setItems(zpList);
         }
 
         if ("1".equals(orders.get(position).getCharge_back_type())) {

@@ -23,7 +23,7 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
 import app.adapter.WaitingZpProductAdapter;
 import app.takeorder.WaitingProductAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

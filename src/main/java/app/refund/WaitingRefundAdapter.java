@@ -21,7 +21,7 @@ import com.evvonix.ooshopclient.fragment.refund.WaitingRefundFragment;
 import com.evvonix.ooshopclient.utils.OrderStatusUtil;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
-import app.adapter.ZpProductAdapter;
+import app.adapter.WaitingZpProductAdapter;
 
 import app.takeorder.WaitingProductAdapter;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 待退款适配器
@@ -109,14 +109,14 @@ public class WaitingRefundAdapter extends BaseAdapter {
         viewHolder.productListView.setAdapter(adapter);
         adapter.setProduct(orders.get(position));
 
-        ZpProductAdapter zpProductAdapter = new ZpProductAdapter(activity,
+        WaitingZpProductAdapter zpProductAdapter = new WaitingZpProductAdapter(activity,
                 bitmapUtils);
         viewHolder.zpProductListView.setAdapter(zpProductAdapter);
 
         ArrayList<ProductZpList> zpArrayList = (ArrayList<ProductZpList>) orders
                 .get(position).getOrderZpList();
         if (zpArrayList != null && zpArrayList.size() > 0) {
-            zpProductAdapter.setProductList(zpArrayList);
+            zpProductAdapter.setItems(zpArrayList);
         }
 
         if ("1".equals(orders.get(position).getCharge_back_type())) {

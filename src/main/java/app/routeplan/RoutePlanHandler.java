@@ -9,7 +9,7 @@ import com.baidu.navisdk.util.common.d_2;
 import com.baidu.navisdk.util.common.m_2;
 import com.baidu.navisdk.util.common.u_2;
 
-import handler.Handler;
+import app.search.SearchMessageListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 /**
  * 算路的消息处理handler
  */
-class RoutePlanHandler extends Handler {
+class RoutePlanHandler extends SearchMessageListener {
 
     private final RoutePlanner owner;
 

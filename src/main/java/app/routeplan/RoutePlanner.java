@@ -62,7 +62,7 @@ public class RoutePlanner extends BaseSearchController {
 		}
 	}
 
-	private void logEventForCode(Context ctx, int code) {
+	void logEventForCode(Context ctx, int code) {
 		String eventId = "";
 		switch (code) {
 		case -2147483647:

@@ -133,7 +133,7 @@ public class TakeWaitingAdapter extends BaseAdapter {
             detail.put("orderid", data.getOrderId());
             detail.put("pickupcode", pickupCode);
             obj.put("data", detail);
-            obj.put("token", session.UserSession.token);
+            obj.put("token", com.evvonix.ooshopclient.session.UserSession.token);
             StringEntity entity = new StringEntity(obj.toString(), "UTF-8");
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");

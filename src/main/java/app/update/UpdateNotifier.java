@@ -44,7 +44,7 @@ public class UpdateNotifier {
 	
 	private static void setNotificationIcons(Context context, NotificationCompat.Builder builder){
 		builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.oo_mall));
-		builder.a(R.drawable.oo_mall);
+		builder.setSmallIcon(R.drawable.oo_mall);
 	}
 	
 	
@@ -76,20 +76,20 @@ public class UpdateNotifier {
 		{
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse("market://details?id=" + c.getPackageName()));
-			builder.a(PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT));
-			builder.b("您的SD卡不可用,建议到市场更新本程序");
-			builder.a("更新提示");
+			builder.setContentIntent(PendingIntent.getActivity(c, 0, i, PendingIntent.FLAG_UPDATE_CURRENT));
+			builder.setContentText("您的SD卡不可用,建议到市场更新本程序");
+			builder.setContentTitle("更新提示");
 			setNotificationIcons(c, builder);
-			builder.b().flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
-			notificationManager.notify(notificationId, builder.c());
+			builder.getNotification().flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
+			notificationManager.notify(notificationId, builder.build());
 		}
 		else
 		{
 			if(DeviceUtils.supportsNotificationBuilder())
 			{
-				builder.a(PendingIntent.getActivity(c, 0, new Intent(c, MainEnterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
-			    builder.a("星辰商城版本更新").b("下载进度：");
-			    builder.b().flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
+				builder.setContentIntent(PendingIntent.getActivity(c, 0, new Intent(c, MainEnterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+			    builder.setContentTitle("星辰商城版本更新").setContentText("下载进度：");
+			    builder.getNotification().flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
 			    setNotificationIcons(c, builder);
 			    new DownloadTask(c, url, extDownloadDir,
 			            null, true,

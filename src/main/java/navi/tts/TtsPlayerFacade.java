@@ -1,6 +1,6 @@
 package navi.tts;
 
-import search.BaseSearchController;
+import app.search.BaseSearchController;
 import navi.tts.sinovoice.EjTtsPlayer;
 import navi.tts.sinovoice.HciCloudTtsPlayer;
 
@@ -20,6 +20,7 @@ public class TtsPlayerFacade extends BaseSearchController{
 	        try {
 	            player = new EjTtsPlayer();
 	            player.init();
+	            TtsController.setPlayer( player );
 	        } catch ( Exception e ) {
 	            player = null;
 	        }

@@ -2,7 +2,7 @@ package app.favorite.sync;
 
 import android.os.Message;
 
-import message.MessageHandler;
+import app.message.MessageHandler;
 
 class FavoriteSyncHandler extends MessageHandler {
     final FavoriteSyncManager manager;

@@ -3,7 +3,7 @@ package app.favorite.sync;
 import com.baidu.navisdk.vi.VMsg;
 import com.baidu.nplatform.comjni.map.syncclouddata.a_2;
 
-import message.MessageHandler;
+import app.message.MessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

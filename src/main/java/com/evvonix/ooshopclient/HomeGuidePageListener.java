@@ -14,7 +14,7 @@ class HomeGuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         activity.pointWidget.setPoint(arg0);
         if (arg0 == activity.pageViews.size() - 1) {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.show_start);
@@ -29,7 +29,7 @@ class HomeGuidePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

@@ -20,7 +20,7 @@ class HomeGuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(View arg0) {
+    public void startUpdate(View arg0) {
 
     }
 
@@ -55,6 +55,6 @@ class HomeGuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(View arg0) {
+    public void finishUpdate(View arg0) {
     }
 }

@@ -14,7 +14,7 @@ import com.evvonix.ooshopclient.utils.PhoneUtils;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     HttpRequest.HttpMethod.POST,
                     "http://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", params,
                     new UpdatePasswordCallBack(this));
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();
         }
     }

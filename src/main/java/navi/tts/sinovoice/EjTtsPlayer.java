@@ -10,7 +10,9 @@ import com.sinovoice.ejttsplayer.TTSPlayer;
 
 import java.io.File;
 
-public class EjTtsPlayer {
+import navi.tts.TtsPlayer;
+
+public class EjTtsPlayer implements TtsPlayer {
 
 	private static final String LOG_TAG = EjTtsPlayer.class.getSimpleName();
 	
@@ -165,6 +167,31 @@ public class EjTtsPlayer {
 		}
 	}
 	
+	/**
+	 * TtsPlayer view of the engine status: 2 and 3 are speaking, 4 is paused.
+	 */
+	public int getState() {
+		switch (getStatus2()) {
+		case 2:
+		case 3:
+			return STATE_PLAYING;
+		case 4:
+			return STATE_PAUSED;
+		default:
+			return STATE_IDLE;
+		}
+	}
+
+	public int play(String text, int action) {
+		return play(text, action != 0);
+	}
+
+	public void pause() {
+		if (player != null) {
+			player.pause(statusHolder.nValue);
+		}
+	}
+
 	public void setDeferredPlayMode() {
 		if (player != null) {
 			player.setPlayMode( 0 );

@@ -12,7 +12,7 @@ import com.sinovoice.hcicloudsdk.common.InitParam;
 import com.sinovoice.hcicloudsdk.common.tts.TtsConfig;
 import com.sinovoice.hcicloudsdk.common.tts.TtsInitParam;
 
-import util.ResourceUtil;
+import app.resource.ResourceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class CashierOrderDetailActivity extends BaseActivity {
 

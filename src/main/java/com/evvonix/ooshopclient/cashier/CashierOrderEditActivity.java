@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class CashierOrderEditActivity extends BaseActivity {
 

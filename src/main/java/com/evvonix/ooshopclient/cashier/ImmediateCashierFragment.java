@@ -27,7 +27,7 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.List;
 

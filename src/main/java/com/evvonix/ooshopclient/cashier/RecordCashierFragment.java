@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.adapter.PayRecordAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

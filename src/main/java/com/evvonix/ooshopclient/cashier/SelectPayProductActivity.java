@@ -18,7 +18,7 @@ import com.evvonix.ooshopclient.bean.product.ProductDataProductList;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.adapter.ProductSelectAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.evvonix.ooshopclient.bean.crm.VcmBuyerListDataItem;
 import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.utils.DensityUtils;
 import com.evvonix.ooshopclient.view.MyListView;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

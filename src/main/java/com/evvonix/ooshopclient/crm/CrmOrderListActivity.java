@@ -14,7 +14,7 @@ import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.activity.base.BaseActivity;
 import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.view.MyListView;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class CustomerDetailActivity extends BaseActivity {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import app.adapter2.GlassDataAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class CustomerYgDataActivity extends BaseActivity {
 

@@ -15,7 +15,7 @@ class PublishExtraItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        if (position == PublishData.extraImagePaths.size()){
+        if (position == PublishData.imagePaths.size()){
             Bundle bundle = new Bundle();
             bundle.putInt("foradapter", 2);
             activity.launchWithBundle(ImageLoaderActivity.class, bundle);

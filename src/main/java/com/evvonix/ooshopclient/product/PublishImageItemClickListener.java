@@ -14,7 +14,7 @@ class PublishImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        if (position == PublishData.imagePaths.size()){
+        if (position == PublishData.brandPaths.size()){
             Bundle bundle = new Bundle();
             bundle.putInt("foradapter", 1);
             activity.launchWithBundle(ImageLoaderActivity.class, bundle);

@@ -27,7 +27,7 @@ import app.repository.sqlite.CatalogSqliteDao;
 import com.evvonix.ooshopclient.bean.brand.BrandList;
 import com.evvonix.ooshopclient.bean.brand.ProductTypeList;
 import com.evvonix.ooshopclient.product.publish.PublishData;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 import com.evvonix.ooshopclient.utils.DensityUtils;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
@@ -174,7 +174,7 @@ public class PublishProductActivity extends BaseActivity {
 		addColorLayout.setOnClickListener(this);
 		typeEdit.setOnClickListener(this);
 		brandEdit.setOnClickListener(this);
-		colorInput.setOnEditorActionListener(new ColorEditorActionListener(this));
+		colorInput.setOnEditorActionListener(new TagEditorActionListener(this));
 		basePriceEdit.addTextChangedListener(new PriceTextWatcher(this)); 	
 		sellPriceEdit.addTextChangedListener(new SellPriceTextWatcher(this)); 	
 		postageEdit.addTextChangedListener(new PostageTextWatcher(this)); 	

@@ -51,12 +51,12 @@ class SellProductCallback extends RequestCallBack<String> {
                                 if (productDatas.getData().getItems() != null && productDatas.getData().getItems().size()>0){
                                     fragment.productListView.setVisibility(View.VISIBLE);
                                     fragment.products.addAll(productDatas.getData().getItems());
-                                    fragment.adapter.setProducts(fragment.products);
+                                    fragment.productAdapter.setProducts(fragment.products);
                                 }else {
                                     if (fragment.products != null && fragment.products.size() > 0){
                                         fragment.productListView.setVisibility(View.VISIBLE);
-                                        if (fragment.adapter != null){
-                                            fragment.adapter.notifyDataSetChanged();
+                                        if (fragment.productAdapter != null){
+                                            fragment.productAdapter.notifyDataSetChanged();
                                         }
                                     }else {
                                         fragment.productListView.setVisibility(View.GONE);

@@ -15,10 +15,10 @@ import com.evvonix.ooshopclient.R;
 import app.adapter.ProductSellAdapter2;
 import com.evvonix.ooshopclient.bean.product.ProductDataProductList;
 import com.evvonix.ooshopclient.fragment.base.BaseFragment;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +71,7 @@ import org.apache.http.entity.StringEntity;
 	/**
 	 * 加载在售商品数据
 	 */
-	private void loadProducts(int currentPage) {
+	void loadProducts(int currentPage) {
 		try {
 			RequestParams params = new RequestParams(); 
 			JSONObject json = new JSONObject();
@@ -90,7 +90,7 @@ import org.apache.http.entity.StringEntity;
 			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
 					params, new SellProductCallback(this));
 
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -17,9 +17,9 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.adapter.ProductSellAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class StorageProductFragment extends BaseFragment{
 			requestParams.setBodyEntity(body);
 			//发送请求
 			httpUtils.send(HttpRequest.HttpMethod.POST,"http://203.0.113.1/restful/appvcmProxyService/product/vcmQueryProductList", requestParams,new StorageProductCallback(this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

@@ -12,7 +12,7 @@ import com.evvonix.ooshopclient.app.ExitApplication;
 import com.evvonix.ooshopclient.bean.ComBeanData;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class ResponseHandler {
 	/**

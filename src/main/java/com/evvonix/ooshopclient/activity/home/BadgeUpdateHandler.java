@@ -7,7 +7,7 @@ import android.view.Gravity;
 import com.jauker.widget.BadgeView;
 import com.evvonix.ooshopclient.utils.DialogUtils;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 class BadgeUpdateHandler extends Handler {
 

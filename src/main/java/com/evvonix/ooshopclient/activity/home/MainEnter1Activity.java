@@ -63,7 +63,7 @@ public class MainEnter1Activity extends BaseActivity implements FloatingActionsM
 		}
 	}
 
-	private Handler handler = new MainEnterHandler(this);
+	private Handler handler = new BadgeUpdateHandler(this);
 
 	/**
 	 * 设置推送通知
@@ -216,6 +216,6 @@ public class MainEnter1Activity extends BaseActivity implements FloatingActionsM
 	@Override
 	public void onMenuExpanded() {
 		overlayLayout.setVisibility(View.VISIBLE);
-		overlayLayout.setOnClickListener(new OverlayClickListener(this));
+		overlayLayout.setOnClickListener(new CollapseClickListener(this));
 	}
 }

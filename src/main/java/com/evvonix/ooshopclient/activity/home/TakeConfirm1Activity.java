@@ -13,7 +13,7 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.adapter.ZpListAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 import app.takeorder.ConfirmProductAdapter;
 
 import org.apache.http.entity.StringEntity;
@@ -50,7 +50,7 @@ public class TakeConfirm1Activity extends BaseActivity {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", params, new BuyerDetailCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", params, new TakeConfirmCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

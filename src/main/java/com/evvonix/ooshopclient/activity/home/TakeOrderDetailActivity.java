@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 买家自提 - 订单详情 Activity
@@ -94,7 +94,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
     /**
      * 显示眼镜验光数据
      */
-    private void showGlassData(Glass g) {
+    void showGlassData(Glass g) {
         if (g != null) {
             glassDataLayout.setVisibility(View.VISIBLE);
             leftSphText.setText(g.getLe_sph());
@@ -125,7 +125,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params, new RemarkSaveCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params, new TakeOrderDetailCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
                 ToastUtils.show("请选择配对的蓝牙打印机！", this);
             } else {
                 if (BluetoothPrinterHelper.connect(deviceList.get(0))) {
-                    BluetoothPrinterHelper.print(buildTicketText(), this);
+                    BluetoothPrinterHelper.printText(buildTicketText(), this);
                 } else {
                     ToastUtils.show("设备连接异常！", this);
                 }
@@ -218,7 +218,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
         if (getIntent() != null) {
             if (getIntent().getSerializableExtra("data") != null) {
                 order = (Data) getIntent().getSerializableExtra("data");
-                requestOrderWait(order.getState(), UserSession.offlineId, order.getOrderId(), UserSession.userToken);
+                requestOrderWait(order.getState(), UserSession.offlineShopId, order.getOrderId(), UserSession.token);
                 if (getIntent().getIntExtra("fromTag", 0) == 1) {
                     refundDetailLayout.setVisibility(View.GONE);
                     postageContainsLayout.setVisibility(View.GONE);
@@ -442,6 +442,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
         //---------跳线监听---------//
         redIntoImage.setOnClickListener(this);
         redIntoText.setOnClickListener(this);
+        findViewById(R.id.order_product_distribution1_type_position).setOnClickListener(this);
         //---------事件监听---------//
         rightLayout.setOnClickListener(this);
     }

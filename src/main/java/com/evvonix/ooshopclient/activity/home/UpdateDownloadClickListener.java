@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.evvonix.ooshopclient.service.download.NotificationDownloadService;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
 

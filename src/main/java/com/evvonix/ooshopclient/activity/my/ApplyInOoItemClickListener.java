@@ -16,7 +16,7 @@ class ApplyInOoItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position == PublishData.authorizationImages.size()) {
+        if (position == PublishData.authorizationPaths.size()) {
             Bundle bundle = new Bundle();
             bundle.putInt("foradapter", 4);
             this.activity.launchWithBundle(ImageLoaderActivity.class, bundle);

@@ -15,7 +15,7 @@ class ApplyInOoRemoveImageListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        PublishData.authorizationImages.remove(this.position);
+        PublishData.authorizationPaths.remove(this.position);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ class ApplyInOoRemoveItemListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        PublishData.licenseImages.remove(this.position);
+        PublishData.licensePaths.remove(this.position);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -15,16 +15,17 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.R;
+import com.evvonix.ooshopclient.RegisterActivity;
 import com.evvonix.ooshopclient.app.ExitApplication;
 import com.evvonix.ooshopclient.utils.AppVersionUtils;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.SharedPrefsUtil;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 登录界面
@@ -58,7 +59,7 @@ public class LoginNew1Activity extends Activity implements View.OnClickListener 
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
             this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.20:8080/restful/userCenterProxyService/user/login", params, new LoginNew1LoginCallback(this));
-        } catch (final UnsupportedEncodingException e) {
+        } catch (final UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -132,6 +133,9 @@ public class LoginNew1Activity extends Activity implements View.OnClickListener 
             case R.id.login_pass_clear:
                 this.passwordInput.setText("");
                 break;
+            case R.id.login_forget_password:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
         }
 
     }
@@ -154,7 +158,7 @@ public class LoginNew1Activity extends Activity implements View.OnClickListener 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (4 == keyCode) {
-            com.umeng.analytics.f_2.e(getApplicationContext());
+            com.umeng.analytics.MobclickAgent.onKillProcess(getApplicationContext());
             finish();
             ExitApplication.getInstance().finishAll();
         }

@@ -12,7 +12,7 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.SharedPrefsUtil;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 import app.parse.ResponseParser;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 class LoginNew1LoginCallback extends RequestCallBack<String> {
     final LoginNew1Activity activity;
@@ -47,13 +47,13 @@ class LoginNew1LoginCallback extends RequestCallBack<String> {
                     UserSession.shopId = user.getShopId();
                     UserSession.token = loginDatas.getData().getToken();
                     UserSession.userId = loginDatas.getData().getUserId();
-                    UserSession.mobile = user.getMobile();
+                    UserSession.phone = user.getMobile();
                     UserSession.offlineShopId = user.getOfflineshopid();
-                    UserSession.offlineShopName = user.getOfflineshopname();
+                    UserSession.shopDetail = user.getOfflineshopname();
                     UserSession.offlineShopLogo = user.getOfflineshoplogo();
                     UserSession.shopName = user.getShopname();
                     UserSession.loggedOut = false;
-                    UserSession.imgUrl = user.getImgurl();
+                    UserSession.headImageId = user.getImgurl();
                     SharedPrefsUtil.putString(this.activity, "save", "u", this.activity.savedPhone);
                     SharedPrefsUtil.putString(this.activity, "save", "s", this.activity.savedPassword);
                     this.activity.uploadAppUserToken();

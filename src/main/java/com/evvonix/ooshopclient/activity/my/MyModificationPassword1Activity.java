@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 修改密码的Activity
@@ -60,7 +60,7 @@ public class MyModificationPassword1Activity extends BaseActivity {
 
     @Override
     public void loadData() {
-        this.usernameText.setText(UserSession.displayName);
+        this.usernameText.setText(UserSession.userName);
     }
 
     @Override

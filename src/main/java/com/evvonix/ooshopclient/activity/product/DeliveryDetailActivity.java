@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.bean.express.VcmorderExpressData;
 import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import org.apache.http.entity.StringEntity;
 

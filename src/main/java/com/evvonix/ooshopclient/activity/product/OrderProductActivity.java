@@ -26,7 +26,7 @@ import com.evvonix.ooshopclient.bean.take.VcmOrderWaitDataOrderWait;
 import com.evvonix.ooshopclient.utils.OrderStatusUtil;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class OrderProductActivity extends BaseActivity {
 		if(null!=getIntent()){
 			if(null!=getIntent().getSerializableExtra("data")){
 				orderData = (Data) getIntent().getSerializableExtra("data");
-				loadOrder(orderData.getState(), UserSession.offlineId, orderData.getOrderId(), UserSession.userId);
+				loadOrder(orderData.getState(), UserSession.offlineShopId, orderData.getOrderId(), UserSession.userId);
 							
 				noDelivery = getIntent().getBooleanExtra("no_delivery", false);
 				System.out.println("no_delivery= "+noDelivery);

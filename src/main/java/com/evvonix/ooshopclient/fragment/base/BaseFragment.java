@@ -2,6 +2,7 @@ package com.evvonix.ooshopclient.fragment.base;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import com.evvonix.ooshopclient.R;
 
 import org.apache.http.Header;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 	
@@ -34,14 +35,56 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	protected TextView rightSubText; // 右边第二个文字
 	public HttpUtils httpUtils; // HttpUtils的实例
 	public BitmapUtils bitmapUtils 	; // BitmapUtils的实例
+	// older names: contentView = rootView, leftView/rightView = rl_left/rl_right,
+	// titleIcon/titleLabel = tv_left1/tv_left2, context = activity
+	protected View contentView;
+	protected View leftView;
+	protected View rightView;
+	protected ImageView titleIcon;
+	protected TextView titleLabel;
+	protected Context context;
 
-	public abstract void initView(); // 初始化UI的方法
+	public void initView() { // 初始化UI的方法
+		// older hook names: bind their title fields, then call initViews()
+		context = activity;
+		leftView = rootView.findViewById(R.id.rl_left);
+		rightView = rootView.findViewById(R.id.rl_right);
+		titleIcon = (ImageView) rootView.findViewById(R.id.tv_left1);
+		titleLabel = (TextView) rootView.findViewById(R.id.tv_left2);
+		titleText = (TextView) rootView.findViewById(R.id.tv_title);
+		initViews();
+	}
 
-	public abstract void initData(); // 初始化Data的方法
+	public void initData() { // 初始化Data的方法
+		onLoaded();
+	}
 
-	public abstract View createView(final LayoutInflater inflater); // 创建fragment的UI布局
+	public View createView(final LayoutInflater inflater) { // 创建fragment的UI布局
+		contentView = inflateView(inflater);
+		return contentView;
+	}
 	
-	public abstract void initListener(); // 初始化监听方法
+	public void initListener() { // 初始化监听方法
+		initListeners();
+	}
+
+	// Older hook names, called by the defaults above: inflateView, initViews, initListeners, onLoaded.
+	public View inflateView(LayoutInflater inflater) {
+		return null;
+	}
+
+	public void initViews() {
+	}
+
+	public void initListeners() {
+	}
+
+	public void onLoaded() {
+	}
+
+	public void openActivity(Class<?> clazz) {
+		launchActivity(clazz);
+	}
 	
 	public void launchActivity(Class<?> clazz) {
 		intent = new Intent(activity, clazz);

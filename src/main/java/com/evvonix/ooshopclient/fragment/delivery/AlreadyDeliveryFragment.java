@@ -21,7 +21,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import delivery.DeliveredOrderAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 @SuppressLint("ClickableViewAccessibility")
 public class AlreadyDeliveryFragment extends BaseFragment {
@@ -44,7 +44,7 @@ public class AlreadyDeliveryFragment extends BaseFragment {
 			// 2、拼装请求体
 			JSONObject json = new JSONObject();
 			JSONObject data = new JSONObject();
-			data.put("offlineId", UserSession.offlineId);
+			data.put("offlineId", UserSession.offlineShopId);
 			data.put("status", "THEUSERTOBESHIPPED"); // 查询已发贷
 			data.put("pageNow", String.valueOf(pn)); // 当前页
 			data.put("pageSize", String.valueOf(10)); // 页大小

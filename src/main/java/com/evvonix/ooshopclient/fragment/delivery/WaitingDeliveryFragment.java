@@ -25,7 +25,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import delivery.WaitingOrderAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 @SuppressLint("ClickableViewAccessibility")
 public class WaitingDeliveryFragment extends BaseFragment {
@@ -49,7 +49,7 @@ public class WaitingDeliveryFragment extends BaseFragment {
 			// 2、拼装请求体
 			JSONObject json = new JSONObject();
 			JSONObject data = new JSONObject();
-			data.put("offlineId", UserSession.offlineId);
+			data.put("offlineId", UserSession.offlineShopId);
 			data.put("status", "WAITDELIVER"); // 查询待发贷
 			data.put("pageNow", String.valueOf(pn)); // 当前页
 			data.put("pageSize", String.valueOf(10)); // 页大小

@@ -20,7 +20,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import delivery2.DeliveryOrderAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 普通订单

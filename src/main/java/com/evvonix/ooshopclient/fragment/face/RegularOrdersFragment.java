@@ -20,7 +20,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import delivery2.SelfPickupOrderAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 自提订单

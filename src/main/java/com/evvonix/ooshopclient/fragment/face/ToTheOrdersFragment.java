@@ -20,7 +20,7 @@ import java.util.List;
 import org.apache.http.entity.StringEntity;
 
 import delivery2.SelfPickupOrderListAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class ToTheOrdersFragment extends BaseFragment {
     PullToRefreshScrollView refreshView;

@@ -7,7 +7,7 @@ import com.evvonix.ooshopclient.activity.my.LoginNew1Activity;
 import com.evvonix.ooshopclient.utils.PrefUtils;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 class LogoutHandler extends Handler {
 	final My1Fragment outer;

@@ -38,7 +38,7 @@ import java.util.Date;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class My1Fragment extends BaseFragment implements Setting1View.SettingViewClickListener{
 	private static final String portraitDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/evvonix/portrait/";

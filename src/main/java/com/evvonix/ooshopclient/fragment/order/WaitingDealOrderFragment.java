@@ -25,7 +25,7 @@ import com.evvonix.ooshopclient.view.MyListView;
 
 import org.apache.http.entity.StringEntity;
 
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 待处理订单
@@ -111,7 +111,7 @@ public class WaitingDealOrderFragment extends BaseFragment {
 			JSONObject json = new JSONObject();
 			JSONObject jo = new JSONObject();
 			jo.put("userid", UserSession.userId);
-			jo.put("offlineId", UserSession.offlineId);
+			jo.put("offlineId", UserSession.offlineShopId);
 			json.put("data", jo);
 			json.put("token", UserSession.token);
 			RequestParams params = new RequestParams();

@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.refund.AlreadyRefundAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class AlreadyRefundFragment extends BaseFragment {
 			RequestParams params = new RequestParams();
 			JSONObject jsonObject = new JSONObject();
 			JSONObject jo_data = new JSONObject();
-			jo_data.put("offlineId", UserSession.offlineId);
+			jo_data.put("offlineId", UserSession.offlineShopId);
 			jo_data.put("type", "3");
 			jo_data.put("status", "status");
 			jo_data.put("pageNow", String.valueOf(pageNo));

@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.refund.ProcessingRefundAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class ProcessingRefundFragemnt extends BaseFragment {
 			RequestParams params = new RequestParams();
 			JSONObject jsonObject = new JSONObject();
 			JSONObject jo_data = new JSONObject();
-			jo_data.put("offlineId", UserSession.offlineId);
+			jo_data.put("offlineId", UserSession.offlineShopId);
 			//2是处理中订单,3是已经完成的订单,1待处理的订单
 			jo_data.put("type", "2");
 			jo_data.put("status", "status");

@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.refund.WaitingRefundAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class WaitingRefundFragment extends BaseFragment {
 			RequestParams params = new RequestParams();
 			JSONObject jsonObject = new JSONObject();
 			JSONObject jo_data = new JSONObject();
-			jo_data.put("offlineId", UserSession.offlineId);
+			jo_data.put("offlineId", UserSession.offlineShopId);
 			jo_data.put("type", "1");
 			jo_data.put("status", "status");
 			jo_data.put("pageNow", String.valueOf(pageNo));

@@ -17,7 +17,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.MyListView;
 
 import app.takeorder.TakeWaitingAdapter;
-import session.UserSession;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class WaitingTakeFragment extends BaseFragment {
 			RequestParams params = new RequestParams();
 			JSONObject jobject = new JSONObject();
 			JSONObject d = new JSONObject();
-			d.put("offlineId", UserSession.offlineId);
+			d.put("offlineId", UserSession.offlineShopId);
 			d.put("status", "TOPICKUP");//订单状态
 			d.put("pageNow", String.valueOf(pageNow));//订单当前页码
 			d.put("pageSize", String.valueOf(10));//每页条数

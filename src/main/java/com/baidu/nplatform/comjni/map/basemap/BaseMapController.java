@@ -3,8 +3,8 @@ package com.baidu.nplatform.comjni.map.basemap;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import mapitem.SelectedItem;
-import aldalia.InformRefreshListener;
+import com.baidu.nplatform.comapi.map.InformRefreshListener;
+import com.baidu.nplatform.comapi.map.SelectedItem;
 import com.baidu.navisdk.NaviSdk;
 import com.baidu.navisdk.util.common.LogUtil;
 

@@ -1,0 +1,33 @@
+package com.evvonix.ooshopclient.session;
+
+/**
+ * Values of the logged-in shop user, held for the whole process. The login fills most of them;
+ * logout clears token, userName and shopDetail. A field that nothing set is null (false).
+ */
+public class UserSession {
+	public static String token;
+	public static String userId;
+	public static String userName;
+	public static String password;
+	public static String phone;
+	public static String shopId;
+	public static String shopName;
+	public static String shopDetail;
+	public static String shopAddress;
+	public static String offlineShopId;
+	public static String offlineShopLogo;
+	public static String offlineShopName;
+	public static String mobile;
+	public static String imgUrl;
+	public static String headImageId;
+	public static String operatorName;
+	public static String tokenId;
+	public static String cookie;
+	public static boolean loggedOut;
+
+	// version check
+	public static boolean hasNewVersion;
+	public static boolean showUpdateDialog;
+	public static String updateContent;
+	public static String downloadUrl;
+}

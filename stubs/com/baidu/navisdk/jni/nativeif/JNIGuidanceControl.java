@@ -1,0 +1,345 @@
+// Stand-in for the navigation engine SDK: the guidance engine. It plans a route through the
+// start and destinations it was given (straight legs between them, driven at an average
+// 40 km/h), answers with engine message 4099 (arg1 0 = success) and 4097 (route layer
+// changed), and keeps the guidance state. It has no road data, junction images or voice, so
+// those queries answer false; settings it does not use are accepted and ignored.
+package com.baidu.navisdk.jni.nativeif;
+
+import android.os.Bundle;
+
+import com.baidu.navisdk.model.datastruct.RoutePlanNode;
+import com.baidu.navisdk.model.datastruct.h_2;
+import com.baidu.navisdk.util.logic.RoutePlanUtil;
+import com.baidu.nplatform.comapi.basestruct.b_2;
+
+import java.util.ArrayList;
+
+public class JNIGuidanceControl {
+    private static final double SPEED = 40 / 3.6;
+    private static b_2 start;
+    private static final ArrayList<b_2> dests = new ArrayList<>();
+    private static ArrayList<b_2> route;
+    private static int routeDistance, requestId, locateMode = 1;
+    private static boolean browse, guiding, paused;
+    private static b_2 car;
+
+    // route planning
+    public boolean SetStartPos(int id, int x, int y) {
+        synchronized (JNIGuidanceControl.class) {
+            start = new b_2(x, y);
+            return start.c();
+        }
+    }
+
+    public boolean SetDestsPos(int id, ArrayList<b_2> points) {
+        synchronized (JNIGuidanceControl.class) {
+            dests.clear();
+            for (b_2 p : points) {
+                if (p == null || !p.c()) {
+                    dests.clear();
+                    return false;
+                }
+                dests.add(p);
+            }
+            return !dests.isEmpty();
+        }
+    }
+
+    public boolean SetDestsPosNav(int id, ArrayList<RoutePlanNode> nodes) {
+        ArrayList<b_2> points = new ArrayList<>();
+        for (RoutePlanNode n : nodes) {
+            points.add(n == null ? null : n.mGeoPoint);
+        }
+        return SetDestsPos(id, points);
+    }
+
+    /** Plans start → destinations; returns the request id, or -1 without start or destination. */
+    public int CalcRoute(int id, int mode, boolean realgyd, h_2 params) {
+        synchronized (JNIGuidanceControl.class) {
+            if (start == null || !start.c() || dests.isEmpty()) {
+                return -1;
+            }
+            route = new ArrayList<>();
+            route.add(start);
+            route.addAll(dests);
+            routeDistance = 0;
+            for (int k = 1; k < route.size(); k++) {
+                b_2 p = route.get(k - 1), q = route.get(k);
+                routeDistance += (int) Math.round(RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10));
+            }
+            car = start;
+            requestId++;
+        }
+        com.baidu.nplatform.comjni.engine.b_2.post(4099, 0, 0, null);
+        com.baidu.nplatform.comjni.engine.b_2.post(4097, 0, 0, null);
+        return requestId;
+    }
+
+    public void CancelCalcRoute(int id, int request) {
+        com.baidu.nplatform.comjni.engine.b_2.cancel(4099);
+    }
+
+    public boolean GetRouteResult(int id, int index, Bundle out) {
+        return index >= 0 && GetRouteData(id, out);
+    }
+
+    /** Route summary: distance (m), time (s), node count, node longitudes and latitudes. */
+    public boolean GetRouteData(int id, Bundle out) {
+        synchronized (JNIGuidanceControl.class) {
+            if (route == null || out == null) {
+                return false;
+            }
+            int[] x = new int[route.size()], y = new int[route.size()];
+            for (int k = 0; k < route.size(); k++) {
+                x[k] = route.get(k).b();
+                y[k] = route.get(k).a();
+            }
+            out.putInt("totalDistance", routeDistance);
+            out.putInt("totalTime", (int) Math.round(routeDistance / SPEED));
+            out.putInt("nodeCount", route.size());
+            out.putIntArray("nodeX", x);
+            out.putIntArray("nodeY", y);
+            return true;
+        }
+    }
+
+    public boolean SelectRoute(int id, int index) {
+        return index == 0 && route != null;
+    }
+
+    public boolean RefreshRoute(int id) {
+        return route != null;
+    }
+
+    public boolean RemoveRoute(int id) {
+        synchronized (JNIGuidanceControl.class) {
+            route = null;
+            guiding = false;
+            return true;
+        }
+    }
+
+    public boolean GetDestsRemained(int id, int[] remain) {
+        if (route == null) {
+            return false;
+        }
+        remain[0] = route.size() - 1;
+        return true;
+    }
+
+    public boolean ZoomToRouteBound(int id) {
+        return route != null;
+    }
+
+    public boolean ZoomToRouteNodeBound(int id, int index) {
+        return route != null && index >= 0 && index < route.size();
+    }
+
+    public void ZoomToFullView(int id, int level) {
+    }
+
+    public boolean SetStartPosFromFile(int id, String path) {
+        return false;
+    }
+
+    public boolean SetDestsPosFromFile(int id, String path) {
+        return false;
+    }
+
+    public boolean GetLackOfData(int id, boolean[] lack) {
+        return false;
+    }
+
+    public boolean GetAvoidInfo(int id) {
+        return false;
+    }
+
+    public String GetAvoidTips(int id) {
+        return null;
+    }
+
+    public boolean GetRouteTollMode(int id, int index) {
+        return false;
+    }
+
+    // guidance
+    public boolean StartRouteGuide(int id) {
+        guiding = route != null;
+        paused = false;
+        return guiding;
+    }
+
+    public boolean StopRouteGuide(int id) {
+        guiding = false;
+        return true;
+    }
+
+    public boolean PauseRouteGuide(int id) {
+        paused = guiding;
+        return guiding;
+    }
+
+    public boolean ResumeRouteGuide(int id) {
+        paused = false;
+        return guiding;
+    }
+
+    public boolean StartRouteCruise(int id) {
+        return true;
+    }
+
+    public boolean StopRouteCruise(int id) {
+        return true;
+    }
+
+    public boolean SetBrowseStatus(int id, boolean on) {
+        browse = on;
+        return true;
+    }
+
+    public boolean IsBrowseStatus(int id) {
+        return browse;
+    }
+
+    public boolean SetLocateMode(int id, int mode) {
+        locateMode = mode;
+        return true;
+    }
+
+    public int GetLocateMode(int id) {
+        return locateMode;
+    }
+
+    /** A position fix moves the car. */
+    public boolean TriggerGPSDataChange(int id, int dataType, int locType, float direction, float speed, float x, float y) {
+        car = new b_2((int) x, (int) y);
+        return true;
+    }
+
+    public boolean GetCarPoint(int id, int[] x, int[] y) {
+        if (car == null) {
+            return false;
+        }
+        x[0] = car.b();
+        y[0] = car.a();
+        return true;
+    }
+
+    public boolean ManualPlaySound(int id) {
+        return guiding && !paused;
+    }
+
+    public double GetCarRotateAngle(int id) {
+        return 0;
+    }
+
+    public int GetAssistRemainDist(int id) {
+        return 0;
+    }
+
+    // guidance data this engine does not have
+    public boolean GetSimpleMapInfo(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean GetCurRoadName(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean GetRasterExpandMapInfo(int id, Bundle out) {
+        return false;
+    }
+
+    public byte[] GetRasterExpandMapImage(int id, String name, int type) {
+        return null;
+    }
+
+    public boolean GetDirectBoardInfo(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean GetVectorExpandMapInfo(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean GetHUDData(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean GetVehicleInfo(int id, Bundle out) {
+        return false;
+    }
+
+    public boolean IsImageInResPack(int id, String name) {
+        return false;
+    }
+
+    // settings
+    public void UpdateSensor(int id, double x, double y, double z, double a, double b, double c) {
+    }
+
+    public void SetRasterExpandMapPath(int id, String path) {
+    }
+
+    public void setHUDEnabled(int id, boolean on) {
+    }
+
+    public void SetFullViewState(int id, boolean on) {
+    }
+
+    public boolean SetGuidanceSpeed(int id, int speed) {
+        return true;
+    }
+
+    public boolean SetGpsTrackFile(int id, String path) {
+        return false;
+    }
+
+    public void SetOverspeedSpeak(int id, boolean on) {
+    }
+
+    public void SetOtherCameraSpeak(int id, boolean on) {
+    }
+
+    public void SetStraightSpeak(int id, boolean on) {
+    }
+
+    public boolean SetRotateMode(int id, int mode) {
+        return true;
+    }
+
+    public boolean SetRoutePlanStatistcsUrl(int id, String url) {
+        return true;
+    }
+
+    public void EnableRoadCondition(int id, boolean on) {
+    }
+
+    public boolean SetUserMapScale(int id, int scale) {
+        return true;
+    }
+
+    public void SetTrackData(int id, Bundle data) {
+    }
+
+    public void SetRouteSpec(int id, boolean on) {
+    }
+
+    public void SetCalcRouteNetMode(int id, int mode) {
+    }
+
+    public boolean SetNaviPVStat(int id, boolean on) {
+        return true;
+    }
+
+    public void SetVoiceMode(int id, int mode) {
+    }
+
+    public boolean SetCruiseSetting(int id, Bundle setting) {
+        return true;
+    }
+
+    public boolean SetIsMrslRoute(int id, boolean on, String param) {
+        return true;
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in for the navigation engine SDK: the POI search engine. It has no POI or district
+// database; it searches only the POIs the app put into its caches (updatePoiCache*,
+// updateBkgCache, UpdateFavPoiCache): by name (Name contains the key) and within a circle
+// (CenterX/CenterY/Radius, metres). District, nearest-POI and suggestion queries find
+// nothing (-1).
+package com.baidu.navisdk.jni.nativeif;
+
+import android.os.Bundle;
+
+import com.baidu.navisdk.util.logic.RoutePlanUtil;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class JNISearchControl {
+    private static final ArrayList<Bundle> poiCache = new ArrayList<>();
+    private static final ArrayList<Bundle> bkgCache = new ArrayList<>();
+
+    public int updatePoiCache(int handle, Bundle poi) {
+        synchronized (poiCache) {
+            poiCache.add(poi);
+        }
+        return 0;
+    }
+
+    public int updatePoiCacheWithList(int handle, ArrayList<Bundle> pois) {
+        synchronized (poiCache) {
+            poiCache.addAll(pois);
+        }
+        return 0;
+    }
+
+    public int UpdateFavPoiCache(int handle, ArrayList<Bundle> pois, int count) {
+        return updatePoiCacheWithList(handle, pois);
+    }
+
+    public int updateBkgCache(int handle, ArrayList<Bundle> pois, int rank) {
+        synchronized (bkgCache) {
+            bkgCache.clear();
+            bkgCache.addAll(pois);
+        }
+        return 0;
+    }
+
+    public int clearPoiCache(int handle) {
+        synchronized (poiCache) {
+            poiCache.clear();
+        }
+        return 0;
+    }
+
+    public int clearBkgCache(int handle) {
+        synchronized (bkgCache) {
+            bkgCache.clear();
+        }
+        return 0;
+    }
+
+    /** Cached POIs whose name contains Name, and inside the circle when HasCircle is 1. */
+    public int searchByName(int handle, Bundle in, ArrayList<Bundle> out) {
+        String key = in.getString("Name", "");
+        for (Bundle poi : cached()) {
+            String name = poi.getString("Name");
+            if (name != null && name.toUpperCase(Locale.getDefault()).contains(key) && inCircle(in, poi)) {
+                add(in, poi, out);
+            }
+        }
+        return out.size();
+    }
+
+    public int searchByCircle(int handle, Bundle in, ArrayList<Bundle> out) {
+        for (Bundle poi : cached()) {
+            if (inCircle(in, poi)) {
+                add(in, poi, out);
+            }
+        }
+        return out.size();
+    }
+
+    public int searchByFather(int handle, Bundle in, int[] flags, ArrayList<Bundle> out) {
+        return 0;
+    }
+
+    public int getNearestPoiByPoint(int handle, Bundle in, Bundle out) {
+        return -1;
+    }
+
+    public int getInputSug(int handle, Bundle in, ArrayList<Bundle> out) {
+        return -1;
+    }
+
+    public int getTopDistrict(int handle, Bundle out) {
+        return -1;
+    }
+
+    public int getDistrictInfoByPoint(int handle, Bundle in, Bundle out) {
+        return -1;
+    }
+
+    public int getDistrictInfoById(int handle, int id, Bundle out) {
+        return -1;
+    }
+
+    public int getParentDistrict(int handle, int id, Bundle out) {
+        return -1;
+    }
+
+    public int getChildDistrict(int handle, int id, ArrayList<Bundle> out) {
+        return -1;
+    }
+
+    public int initSugSubSys(int handle, int id) {
+        return -1;
+    }
+
+    public int releaseSugSubSys(int handle) {
+        return 0;
+    }
+
+    public int cancelQuery(int handle) {
+        return 0;
+    }
+
+    private static ArrayList<Bundle> cached() {
+        ArrayList<Bundle> all = new ArrayList<>();
+        synchronized (poiCache) {
+            all.addAll(poiCache);
+        }
+        synchronized (bkgCache) {
+            all.addAll(bkgCache);
+        }
+        return all;
+    }
+
+    private static double distance(Bundle center, Bundle poi) {
+        return RoutePlanUtil.b(center.getInt("CenterX") * 10, center.getInt("CenterY") * 10,
+                poi.getInt("Longitude") * 10, poi.getInt("Latitude") * 10);
+    }
+
+    private static boolean inCircle(Bundle in, Bundle poi) {
+        return in.getInt("HasCircle") != 1 || distance(in, poi) <= in.getInt("Radius");
+    }
+
+    private static void add(Bundle in, Bundle poi, ArrayList<Bundle> out) {
+        if (out.size() < in.getInt("PoiCount", 20)) {
+            out.add(result(poi));
+        }
+    }
+
+    /** A cached POI in the form of a search result. */
+    private static Bundle result(Bundle poi) {
+        Bundle r = new Bundle(poi);
+        r.putInt("ViewLongitude", poi.getInt("Longitude"));
+        r.putInt("ViewLatitude", poi.getInt("Latitude"));
+        r.putInt("GuideLongitude", poi.getInt("Longitude"));
+        r.putInt("GuideLatitude", poi.getInt("Latitude"));
+        return r;
+    }
+}
