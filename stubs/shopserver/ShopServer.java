@@ -29,6 +29,8 @@ public class ShopServer {
         OrderRoutes.register();
         ShipRoutes.register();
         StartRoutes.register();
+        MyRoutes.register();
+        CrmRoutes.register();
     }
 
     /** Registers a route for a path such as "user/login" (the part after /restful/<proxy>/). */

@@ -71,7 +71,7 @@ public class SelfPickupOrderListAdapter extends BaseAdapter {
         }
 
         holder.time.setText("下单日期：" + orders.get(position).getCreate_date());
-        holder.type.setText("面付自提订单");
+        holder.type.setText("面付送货订单");
         holder.detailContent.setText(orders.get(position).getProductName());
         holder.payMoney.setText("￥" + orders.get(position).getProductPrice());
         holder.productPayNum.setText("共" + orders.get(position).getAmount() + "件商品 实付");

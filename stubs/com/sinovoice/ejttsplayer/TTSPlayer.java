@@ -84,6 +84,9 @@ public class TTSPlayer {
                 previous.join();
             }
             synchronized (this) {
+                if (speaker != Thread.currentThread()) {
+                    return;
+                }
                 status = PLAYING;
             }
             Log.i("ejTTS", (feedbackVolume ? "[feedback] " : "") + text);

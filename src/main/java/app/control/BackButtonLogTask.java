@@ -1,7 +1,7 @@
 package app.control;
 
 import app.guide.mode.NaviLogger;
-import guidestate.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 class BackButtonLogTask implements Runnable {
 	final GuideManager controller;

@@ -1,7 +1,7 @@
 package app.control;
 
 /**
- * 在执行时调用 GuideManager.clearRouteList()
+ * 在执行时调用 GuideManager.saveRouteNodes()
  */
 class ColorEditorActionListener implements Runnable {
     final GuideManager guideManager;
@@ -16,6 +16,6 @@ class ColorEditorActionListener implements Runnable {
 
     @Override
     public void run() {
-        guideManager.clearRouteList();
+        guideManager.saveRouteNodes();
     }
 }

@@ -1,7 +1,7 @@
 package app.control;
 
-import toast.ToastUtil;
-import resource.ResourceUtil;
+import app.toast.ToastUtil;
+import app.resource.ResourceUtil;
 
 import com.baidu.navisdk.ui.widget.f_2;
 import com.evvonix.ooshopclient.R;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.guide.model.MapUpdateBundleFactory;
 import app.routeguide.GuideConfig;
-import resource.ResourceUtil;
+import app.resource.ResourceUtil;
 
 import com.evvonix.ooshopclient.R;
 

@@ -23,8 +23,8 @@ import app.routeguide2.PoiSearchPanel;
 import app.routeguide2.RouteGuidePanel;
 import app.routeguide2.RouteGuidePopup;
 import app.routeguide2.SimpleGuidePanel;
-import guidestate.GuideViewState;
-import resource.ResourceUtil;
+import app.guide.engine.GuideViewState;
+import app.resource.ResourceUtil;
 
 import com.baidu.navisdk.model.j_2;
 import com.baidu.navisdk.model.datastruct.RoutePlanNode;
@@ -138,7 +138,7 @@ public class GuideManager {
 		}
 		this.trafficView = null;
 		if (this.sideView != null) {
-			this.sideView.release();
+			this.sideView.destroy();
 			this.sideView = null;
 		}
 		this.guideCallback = null;
@@ -450,7 +450,7 @@ public class GuideManager {
 	 * No null check: needs initialize first.
 	 */
 	public void updateMainView() {
-		this.mainView.updateView();
+		this.mainView.show();
 	}
 
 	public void onSpeedUpdate() {
@@ -465,7 +465,7 @@ public class GuideManager {
 	public void setFollowMode(boolean isDay) {
 		this.followMode = isDay;
 		if(null != this.mainView){
-			this.mainView.setDayMode(isDay);
+			this.mainView.setHighlighted(isDay);
 		}
 		if(null != this.speedView){
 			this.speedView.setNightMode(followMode);
@@ -488,9 +488,9 @@ public class GuideManager {
 	 * No null checks: needs initialize first and must not run after release.
 	 */
 	public void refreshAll() {
-		this.mainView.refresh();
-		this.routeView.refresh();
-		this.speedView.refresh();
+		this.mainView.hide();
+		this.routeView.hide();
+		this.speedView.hide();
 	}
 
 	/**
@@ -522,7 +522,7 @@ public class GuideManager {
 			bundle.putString("hud_nextroad", roadName);
 		}
 
-		String headAngle = HudHeadAngleModel.getInstance().getData().getString("hud_head_angle");
+		String headAngle = HudHeadAngleModel.getInstance().buildHudBundle().getString("hud_head_angle");
 
 		bundle.putString("hud_head_angle", headAngle);
 		return bundle;
@@ -545,25 +545,25 @@ public class GuideManager {
 
 	public void refreshRoute() {
 		if (this.guideCallback != null) {
-			this.guideCallback.refreshRoute();
+			this.guideCallback.onNavigationStop();
 		}
 	}
 
 	public void replanRoute() {
 		if (this.guideCallback != null) {
-			this.guideCallback.replanRoute();
+			this.guideCallback.onNavigationExit();
 		}
 	}
 
 	public void startGuide() {
 		if (this.guideCallback != null) {
-			this.guideCallback.startGuide();
+			this.guideCallback.onNavStartHook();
 		}
 	}
 
 	public void stopGuide() {
 		if (this.guideCallback != null) {
-			this.guideCallback.stopGuide();
+			this.guideCallback.onNavStopHook();
 		}
 	}
 
@@ -577,7 +577,7 @@ public class GuideManager {
 			this.sideView.show();
 			this.sideView.applyTheme(followMode);
 		}
-		this.speedView.hideControls();
+		this.speedView.show();
 	}
 
 	public void updateRouteView(Bundle bundle) {
@@ -592,22 +592,22 @@ public class GuideManager {
 	public void hideSideView() {
 		if (this.sideView != null) {
 			this.sideView.hide();
-			this.sideView.release();
+			this.sideView.destroy();
 			this.sideView = null;
 		}
 	}
 
 	/**
-	 * Hides the controls and the main alert now; RefreshTask shows the alert and refreshes
-	 * speedView after delay ms. Removing the pending task first restarts the delay instead of
+	 * Shows the controls and the road name now; RefreshTask hides them again after delay ms.
+	 * Removing the pending task first restarts the delay instead of
 	 * queuing a second run.
 	 */
 	public void scheduleRefresh(int delay) {
 		if (this.speedView != null) {
-			this.speedView.hideControls();
+			this.speedView.show();
 		}
 		if (this.mainView != null) {
-			this.mainView.hideAlert();
+			this.mainView.slideInPanel();
 		}
 		if (this.handler != null && this.refreshTask != null) {
 			this.handler.removeCallbacks(this.refreshTask);
@@ -623,13 +623,13 @@ public class GuideManager {
 
 	public void pauseSideView() {
 		if (this.sideView != null) {
-			this.sideView.pause();
+			this.sideView.startGuide();
 		}
 	}
 
 	public void resumeSideView() {
 		if (this.sideView != null) {
-			this.sideView.resume();
+			this.sideView.restoreSearch();
 		}
 	}
 
@@ -645,7 +645,7 @@ public class GuideManager {
 	public void setMainViewValue(int data) {
 		if (data != -1) {
 			if (this.mainView != null) {
-				this.mainView.setValue(data);
+				this.mainView.setCountdown(data);
 			}
 		}
 	}
@@ -669,7 +669,7 @@ public class GuideManager {
 
 	public void refreshSideView() {
 		if (this.sideView != null) {
-			this.sideView.refresh();
+			this.sideView.onBackClick();
 		}
 	}
 
@@ -683,7 +683,7 @@ public class GuideManager {
 
 	public void pauseOverlay() {
 		if (this.overlay != null) {
-			this.overlay.pause();
+			this.overlay.handleBackClick();
 		}
 	}
 
@@ -695,7 +695,11 @@ public class GuideManager {
 
 	public void setSideViewActive(boolean isActive) {
 		if (this.sideView != null) {
-			this.sideView.setActive(isActive);
+			if (isActive) {
+				this.sideView.show();
+			} else {
+				this.sideView.hide();
+			}
 		}
 	}
 
@@ -707,7 +711,7 @@ public class GuideManager {
 
 	public void startRouteView() {
 		if (this.routeView != null) {
-			this.routeView.showAssist();
+			this.routeView.show();
 		}
 	}
 
@@ -772,12 +776,12 @@ public class GuideManager {
 	 * No null checks: needs initialize first.
 	 */
 	public void refreshViews() {
-		this.mainView.refresh();
-		this.routeView.refresh();
+		this.mainView.hide();
+		this.routeView.hide();
 	}
 
 	public void resetMainView() {
-		this.mainView.reset();
+		this.mainView.showLaserFrame();
 	}
 
 	public void setSpeedLocked(boolean prefer) {
@@ -799,10 +803,10 @@ public class GuideManager {
 	}
 
 	/**
-	 * No effect unless GuideConfig.trafficEnabled is set.
+	 * No effect unless GuideConfig.netRefreshEnabled is set.
 	 */
 	public void setSpeedAllowed(boolean isAllowed) {
-		if (GuideConfig.trafficEnabled) {
+		if (GuideConfig.netRefreshEnabled) {
 			if (this.speedView != null) {
 				this.speedView.setTrafficButtonVisible(isAllowed);
 			}

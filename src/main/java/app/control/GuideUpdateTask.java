@@ -13,7 +13,7 @@ class GuideUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		if (this.controller.mainView != null) {
-			this.controller.mainView.refreshGuideInfo();
+			this.controller.mainView.showLaserFrame();
 		}
 	}
 }

@@ -2,8 +2,8 @@ package app.control;
 
 import android.content.Intent;
 
-import toast.ToastUtil;
-import resource.ResourceUtil;
+import app.toast.ToastUtil;
+import app.resource.ResourceUtil;
 
 import com.baidu.navisdk.ui.widget.f_2;
 import com.baidu.navisdk.util.common.m_2;

@@ -3,7 +3,7 @@ package app.control;
 import android.widget.Toast;
 
 import app.routeguide2.AssistIconView;
-import guidestate.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 class MainRouteSwitchListener implements AssistIconView.AssistListener {
 	final GuideManager controller;

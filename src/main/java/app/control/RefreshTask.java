@@ -1,8 +1,8 @@
 package app.control;
 
 /**
- * The delayed half of scheduleRefresh. It needs both views, because it shows the alert that
- * scheduleRefresh hid.
+ * The delayed half of scheduleRefresh. It needs both views, because it hides again what
+ * scheduleRefresh showed.
  */
 class RefreshTask implements Runnable {
 	final GuideManager controller;
@@ -16,7 +16,7 @@ class RefreshTask implements Runnable {
 		if (this.controller.mainView != null
 				&& this.controller.speedView != null) {
 			this.controller.mainView.showAlert();
-			this.controller.speedView.refresh();
+			this.controller.speedView.hide();
 		}
 	}
 }

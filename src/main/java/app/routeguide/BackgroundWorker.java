@@ -16,6 +16,6 @@ class BackgroundWorker extends Thread {
 
 	@Override
 	public void run() {
-		RoutePlanNodeStore.getInstance(owner.context).clearNodes();
+		RoutePlanNodeStore.getInstance(owner.appContext).clearNodes();
 	}
 }

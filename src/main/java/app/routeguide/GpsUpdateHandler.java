@@ -2,7 +2,7 @@ package app.routeguide;
 
 import com.baidu.navisdk.model.datastruct.e_2;
 
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 import app.control.GuideManager;
 import sensors.LocationCallback;
 

@@ -2,7 +2,7 @@ package app.routeguide;
 
 import app.control.MapController2;
 import app.guide.model.GuideSettings;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 /**
  * Copies the map's current zoom into both GuideSettings and GuideViewState so the two agree.

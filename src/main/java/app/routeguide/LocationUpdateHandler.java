@@ -2,7 +2,7 @@ package app.routeguide;
 
 import com.baidu.navisdk.model.datastruct.k_2;
 
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 import sensors.OrientationCallback;
 
 class LocationUpdateHandler implements OrientationCallback {

@@ -1,10 +1,10 @@
 package app.routeguide;
 
 import app.navmap.MapManager;
-import message.MessageData;
-import messaging.MessageListener;
+import app.base.MessageData;
+import app.search.SearchCallback;
 
-class ModeEventHandler implements MessageListener {
+class ModeEventHandler implements SearchCallback {
 
 	final RouteGuide owner;
 

@@ -22,11 +22,11 @@ class PhoneStateReceiver extends BroadcastReceiver {
 	}
 
 	private void saveRingerVolume(Context context) {
-		int currentVolume = ag_2.a(owner.context);
+		int currentVolume = ag_2.a(owner.appContext);
 		// A zero reading never overwrites lastX, so the later restore uses the last nonzero value.
 		if (currentVolume != 0) {
 			GuideSettings.lastX = currentVolume;
-			ag_2.a(owner.context, 0);
+			ag_2.a(owner.appContext, 0);
 		}
 	}
 

@@ -22,7 +22,7 @@ import app.navmap.MapEventCodes;
 import app.navmap.MapManager;
 import app.base.MessageData;
 import app.daynight.DayNightManager;
-import app.daynight.MessageListener;
+import app.search.SearchCallback;
 import app.guide.engine.GuideInfoListener;
 import app.guide.engine.GuideViewState;
 import app.guide.engine.NavStatusListener;
@@ -195,7 +195,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 		VDeviceAPI.a(false);
 	}
 	
-    private MessageListener dayNightListener = new ModeEventHandler(this);
+    private SearchCallback dayNightListener = new ModeEventHandler(this);
 	
 	private void applyDayNightMode(){
 		 // Stored mode 1, the default, follows DayNightManager. Mode 2 forces style 2 and mode 3
@@ -339,10 +339,10 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 				GuideConfig.menuType = args.getInt("menu_type");
 			}
 			if (args.containsKey("net_refresh")) {
-				GuideConfig.netRefresh = args.getBoolean("net_refresh");
+				GuideConfig.netRefreshEnabled = args.getBoolean("net_refresh");
 			}
 			if (args.containsKey("road_condition")) {
-				GuideConfig.roadCondition = args.getBoolean("road_condition");
+				GuideConfig.itsEnabled = args.getBoolean("road_condition");
 			}
 			m_2.a(TAG, "pRGMenuType = "+GuideConfig.menuType);
 		}
@@ -367,7 +367,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 		return instance;
 	}
 
-	private void setDayNightMode(boolean isDay) {
+	void setDayNightMode(boolean isDay) {
         GuideManager.getInstance().setFollowMode(isDay);
     }
 	
@@ -560,7 +560,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 	
 	/** 事件分发 */
 	@Override
-	public void onMapEvent(MessageData bundle, int type, int event, Object obj) {
+	public void onEvent(MessageData bundle, int type, int event, Object obj) {
 		if (1 == type) {
 			switch (event) {
 			case 257:
@@ -618,7 +618,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 	}
 	
     private void scheduleMapRefresh() {
-        handler.postDelayed(new MapRefreshTask(this), REFRESH_DELAY_MS);
+        handler.postDelayed(new LocationInitTask(this), REFRESH_DELAY_MS);
     }
 
 	public RouteGuide() {
@@ -634,7 +634,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 	 */
 	final void notifyExit(){
 		if (navCallback != null) {
-			GuideManager.getInstance().handler.post(new ExitNotifyTask(this));
+			GuideManager.getInstance().handler.post(new ModeChangeRunnable2(this));
 		}
 		stopNavigation();
 	}
@@ -766,7 +766,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 
 		d_2.c(appContext, "20182", "20182");
 		
-		new BackgroundWorker(this);
+		new BackgroundWorker(this).start();
 		cleanupViews();
 	}
 
@@ -973,7 +973,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 	@Override
 	public void onNavUiReset() {
 		if (navCallback != null) {
-			GuideManager.getInstance().handler.post(new NavUiResetTask(this));
+			GuideManager.getInstance().handler.post(new ModeChangeRunnable3(this));
 		}
 	}
 
@@ -1020,7 +1020,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 		if ("EnlargeRoadmap".equals( NaviLogger.getInstance().getCurrentState())) {
 			NaviLogger.getInstance().log("触碰放大图");
 			// The close task runs only in the EnlargeRoadmap state, 650 ms after the tap.
-			GuideManager.getInstance().handler.postDelayed(new EnlargeCloseTask(this), 650L);
+			GuideManager.getInstance().handler.postDelayed(new ButtonClickRunnable(this), 650L);
 		} else {
 			NaviLogger.getInstance().log("[一键全览]按钮点击");
 		}
@@ -1071,7 +1071,7 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 	@Override
 	public void onLayoutChanged() {
 		if(navCallback!=null){
-			GuideManager.getInstance().handler.post(new LayoutChangeTask(this));
+			GuideManager.getInstance().handler.post(new ModeChangeRunnable4(this));
 		}
 	}
 

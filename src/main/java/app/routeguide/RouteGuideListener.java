@@ -4,7 +4,7 @@ import app.control.GuideManager;
 import app.control.MapController2;
 import app.guide.mode.NaviLogger;
 import app.routeplan.RouteEventListener;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 import com.baidu.navisdk.util.common.d_2;
 import com.baidu.navisdk.util.common.m_2;
 
@@ -69,7 +69,7 @@ class RouteGuideListener implements RouteEventListener {
 	@Override
 	public void onRoutePlanError() {
 		// Error additionally calls d_2.a with "10169" before the shared exit.
-		d_2.a(owner.context, "10169", "10169");
+		d_2.a(owner.appContext, "10169", "10169");
 		GuideManager.getInstance().dismissLoadingDialog();
 		owner.notifyExit();
 	}

@@ -24,7 +24,7 @@ class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 					this);
 			GuideSettings.mapX = owner.container.getHeight();
 			GuideSettings.mapY = owner.container.getWidth();
-			owner.updateCompassLocation(owner.context);
+			owner.updateCompassLocation(owner.appContext);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class VolumeRestoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		ag_2.a(owner.owner.context,
+		ag_2.a(owner.owner.appContext,
 				GuideSettings.lastX);
 	}
 }

@@ -15,7 +15,7 @@ import app.control.GuideManager;
 import app.guide.model.GuideSettings;
 import app.guide.view.RoadIconNames;
 import app.message.MessageHandler;
-import app.util.ResourceUtil;
+import app.resource.ResourceUtil;
 import com.baidu.navisdk.ui.routeguide.subview.widget.CircleProgressImageView;
 import com.baidu.navisdk.util.common.m_2;
 import com.baidu.navisdk.util.common.v_2;
@@ -89,7 +89,7 @@ public class AssistIconView extends PanelBase {
 		hintView.setVisibility(View.GONE);
 		hintView.setOnTouchListener(new AssistHintTouchListener(this));
 
-		guideCallback = callback;
+		this.callback = callback;
 	}
 
 	@Override

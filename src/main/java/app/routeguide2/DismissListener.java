@@ -16,6 +16,6 @@ class DismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (this.owner.listener != null)
-            this.owner.listener.onPopupDismiss();
+            this.owner.listener.onNavExitHook();
     }
 }

@@ -2,7 +2,7 @@ package app.routeguide2;
 
 import android.view.View;
 
-import control.HandlerHolder;
+import app.control.GuideManager;
 
 /**
  * Click handler for the share button. It only pauses the side view and never reads outerPanel.
@@ -17,6 +17,6 @@ class GuideButtonClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        HandlerHolder.getInstance().pauseSideView();
+        GuideManager.getInstance().pauseSideView();
     }
 }

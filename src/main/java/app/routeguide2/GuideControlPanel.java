@@ -13,7 +13,7 @@ import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
 import app.guide.mode.NaviLogger;
-import app.guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 import app.resource.ResourceUtil;
 import app.routeguide.GuideConfig;
 import app.toast.ToastUtil;

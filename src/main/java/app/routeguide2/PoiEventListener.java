@@ -2,7 +2,7 @@ package app.routeguide2;
 
 import android.view.MotionEvent;
 
-import messaging.MessageData;
+import app.base.MessageData;
 import app.navmap.MapEventCodes;
 
 class PoiEventListener implements MapEventCodes {

@@ -13,13 +13,13 @@ import com.baidu.navisdk.model.j_2;
 import com.baidu.navisdk.util.common.m_2;
 import com.evvonix.ooshopclient.R;
 
-import control.GuideController;
+import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
 import app.guide.mode.NaviLogger;
 import app.navmap.MapEventCodes;
 import app.navmap.MapManager;
-import resource.ResourceUtil;
+import app.resource.ResourceUtil;
 import app.guide.model.GuideSettings;
 
 /**
@@ -185,14 +185,14 @@ public class PoiSearchPanel extends PanelBase implements View.OnClickListener {
 			child = null;
 		}
 
-		MapManager.getInstance().removeEventListener(eventListener);
+		MapManager.getInstance().removeListener(eventListener);
 	}
 
 	@Override
 	protected void onShow() {
 		super.onShow();
 
-		MapManager.getInstance().addEventListener(eventListener);
+		MapManager.getInstance().addListener(eventListener);
 
 		if (child != null) {
 			child.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package app.routeguide2;
 
-import anim.FlipAnimator;
 import app.control.GuideManager;
 import app.guide.mode.NaviLogger;
 

@@ -3,7 +3,6 @@ package app.routeguide2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import anim.FlipAnimator;
 
 /**
  * Starts the flip of the panel frame toward the overlay image on a press.

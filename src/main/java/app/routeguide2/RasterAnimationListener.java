@@ -25,7 +25,7 @@ class RasterAnimationListener implements Animation.AnimationListener {
 			} else {
 				m_2.a("RouteGuide", "onRasterHideEnd");
 				if (panel.callback != null) {
-					panel.callback.onRasterHideEnd();
+					panel.callback.onNavUiReset();
 				}
 			}
 			panel.animating = false;
@@ -45,7 +45,7 @@ class RasterAnimationListener implements Animation.AnimationListener {
 			if (panel.showing) {
 				m_2.a("RouteGuide", "onRasterShowStart");
 				if (panel.callback != null) {
-					panel.callback.onRasterShowStart();
+					panel.callback.onLayoutChanged();
 				}
 			} else {
 				m_2.a("RouteGuide", "onRasterHideStart");

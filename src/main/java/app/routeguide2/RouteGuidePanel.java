@@ -22,14 +22,14 @@ import com.baidu.nplatform.comapi.basestruct.c_2;
 import com.baidu.nplatform.comjni.tools.JNITools;
 import com.evvonix.ooshopclient.R;
 
-import control.GuideController;
-import control.HandlerHolder;
-import control.MapController;
-import stat.StatLogger;
+import app.control.GuideController;
+import app.control.GuideManager;
+import app.control.MapController2;
+import app.guide.mode.NaviLogger;
 import app.navmap.MapManager;
 import app.routeplan.RoutePlanner;
-import toast.ToastUtil;
-import resource.ResourceProvider;
+import app.toast.ToastUtil;
+import app.resource.ResourceUtil;
 import poisearch.PoiSearchManager;
 import poisearch.PoiSearchTypes;
 
@@ -103,7 +103,7 @@ public class RouteGuidePanel extends PanelBase
         this.callback = callback;
         this.container = container;
         
-        rootView = ResourceProvider.inflate(activity, R.layout.abc_list_menu_item_layout, null);
+        rootView = ResourceUtil.inflate(activity, R.layout.abc_list_menu_item_layout, null);
 
         routeInfoLayout = (LinearLayout) rootView.findViewById(R.color.color_home_center_default);
         routeInfoTitle = (TextView) rootView.findViewById(R.color.bg_edit_hint);
@@ -147,8 +147,8 @@ public class RouteGuidePanel extends PanelBase
 
         // Each entry is parsed as hex in onClick, which reads indices 0 to 3, so the array needs
         // at least four entries.
-        defaultSearchNames = ResourceProvider.getResources().getStringArray(R.integer.abc_config_activityDefaultDur  );
-        alternateSearchNames = ResourceProvider.getResources().getStringArray(R.integer.abc_config_activityShortDur);
+        defaultSearchNames = ResourceUtil.getResources().getStringArray(R.integer.abc_config_activityDefaultDur  );
+        alternateSearchNames = ResourceUtil.getResources().getStringArray(R.integer.abc_config_activityShortDur);
         
         routeInfoLayout.setOnClickListener(this);
         searchResultBox.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class RouteGuidePanel extends PanelBase
         if (0 == list.size()) {
             PoiSearchManager.getInstance().checkPointList(points, searchType);
             PoiSearchManager.getInstance().hasMoreResults();
-            MapController.getInstance().hideLayer(4);
+            MapController2.getInstance().setLayerVisible(4, false);
             return;
         }
         else{
@@ -204,7 +204,7 @@ public class RouteGuidePanel extends PanelBase
      * searchCenter must already be set by searchAroundSpace.
      */
     private void moveMapToPois(ArrayList<j_2> pois){
-        c_2 mapStatus = MapController.getInstance().getMapStatus();
+        c_2 mapStatus = MapController2.getInstance().getMapStatus();
         if (mapStatus != null) {
             // coordinates are stored scaled by 100000
             double l1, l2;
@@ -221,7 +221,7 @@ public class RouteGuidePanel extends PanelBase
             mapStatus.i = 0L;
             mapStatus.j = 0L;
         }
-        MapController.getInstance().animateToStatus(mapStatus, 500);
+        MapController2.getInstance().animateMapStatus(mapStatus, 500);
     }
     
     /**
@@ -253,7 +253,7 @@ public class RouteGuidePanel extends PanelBase
             listItemLayout.setVisibility(View.GONE);
         }
         
-        HandlerHolder.getInstance().showLoadingDialog(ResourceProvider.getResources().getString(R.dimen.abc_action_bar_navigation_padding_start_material));
+        GuideManager.getInstance().showLoadingDialog(ResourceUtil.getResources().getString(R.dimen.abc_action_bar_navigation_padding_start_material));
         PoiSearchManager.getInstance().cancelSearch();
         
         b_2 pt = new b_2();
@@ -261,16 +261,16 @@ public class RouteGuidePanel extends PanelBase
         // The first search uses the current guide point and falls back to the screen-centre map
         // point when pt.c() is false; later searches always use the screen-centre point.
         if(0 == searchCount) {
-            pt = GuideController.getInstance().getCurrentPoint();
+            pt = GuideController.getInstance().getCurrentPosition();
             if(!pt.c()){
                 // Asks for the point at half the first value and half of the second value minus
                 // top; for example 1080 and 1920 with top 72 give (540, 924).
-                pt = MapController.getInstance().getPointAt(
+                pt = MapManager.getInstance().getLatLngAt(
                         v_2.f(activity)/2, (v_2.e(activity)-top)/2);
             }
         }
         else{
-            pt = MapController.getInstance().getPointAt(
+            pt = MapManager.getInstance().getLatLngAt(
                     v_2.f(activity)/2, (v_2.e(activity)-top)/2);
         }
         int radius = searchType == 3 ? 60000 : 5000;
@@ -302,8 +302,8 @@ public class RouteGuidePanel extends PanelBase
         // An online search without network shows a toast and stops here. An offline search runs
         // whatever the network state.
         if (!r_2.e(activity) && node == 1) {
-            ToastUtil.show(activity, ResourceProvider.getResources().getString(R.dimen.abc_action_bar_content_inset_material));
-            HandlerHolder.getInstance().dismissLoadingDialog();
+            ToastUtil.show(activity, ResourceUtil.getResources().getString(R.dimen.abc_action_bar_content_inset_material));
+            GuideManager.getInstance().dismissLoadingDialog();
         } 
         else {
             m_2.a("RouteGuide", "searchSpace by catalog:" + +searchCatalog + " center:" + searchCenter + " in netMode:" + node);
@@ -312,7 +312,7 @@ public class RouteGuidePanel extends PanelBase
             // A false return closes the dialog here; on true the dialog stays open until the
             // listener handles the result.
             if(!result){
-                HandlerHolder.getInstance().dismissLoadingDialog();
+                GuideManager.getInstance().dismissLoadingDialog();
                 return;
             }
         }
@@ -340,16 +340,16 @@ public class RouteGuidePanel extends PanelBase
      */
     private void exitGuide() {
         
-        StatLogger.getInstance().logAction("[返回]按钮点击");
+        NaviLogger.getInstance().log("[返回]按钮点击");
         
-        HandlerHolder.getInstance().planRoute();
-        HandlerHolder.getInstance().startNavigation();
+        GuideManager.getInstance().planRoute();
+        GuideManager.getInstance().startNavigation();
         
         guiding = false;
     }
 
     public void setShareIcon(int iconId) {
-        shareButton.setImageDrawable(ResourceProvider.getResources().getDrawable(iconId));
+        shareButton.setImageDrawable(ResourceUtil.getResources().getDrawable(iconId));
     }
     
     public void setShareButtonVisible(boolean share) {
@@ -378,7 +378,7 @@ public class RouteGuidePanel extends PanelBase
             return;
         }
         selectedPoi = (j_2) model.d().get(markIndex);
-        c_2 mapStatus = MapController.getInstance().getMapStatus();
+        c_2 mapStatus = MapController2.getInstance().getMapStatus();
         if (mapStatus != null) {
             double l1, l2;
             l1 = (double)selectedPoi.g.b()/100000;
@@ -391,7 +391,7 @@ public class RouteGuidePanel extends PanelBase
             mapStatus.i = 0L;
             mapStatus.j = 0L;
         }
-        MapController.getInstance().animateToStatus(mapStatus, 300);
+        MapController2.getInstance().animateMapStatus(mapStatus, 300);
         
         listItemLayout.setVisibility(View.VISIBLE);
         setToggleVisibility(guiding);
@@ -411,30 +411,30 @@ public class RouteGuidePanel extends PanelBase
             return;
         }
         
-        routeInfoLayout.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceProvider.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
-        shareButton.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_015)
-                        : ResourceProvider.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+        routeInfoLayout.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceUtil.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+        shareButton.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_015)
+                        : ResourceUtil.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
         if(shareButton.isClickable()){
-            shareButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.shalou)
-                    : ResourceProvider.getResources().getDrawable(R.drawable.set_icon_finance));
+            shareButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.shalou)
+                    : ResourceUtil.getResources().getDrawable(R.drawable.set_icon_finance));
         }
         else{
-            shareButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.shalou)
-                    : ResourceProvider.getResources().getDrawable(R.drawable.set_icon_finance));
+            shareButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.shalou)
+                    : ResourceUtil.getResources().getDrawable(R.drawable.set_icon_finance));
         }
-        searchResultLayout.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceProvider.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
-        listItemLayout.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceProvider.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
-        searchResultBox.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.bg_cashier_wx_default) : ResourceProvider.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
-        encodeLayout.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.bg_cashier_wx_default) : ResourceProvider.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
-        resultLayout.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.bg_cashier_wx_default) : ResourceProvider.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
-        resultImageBorder.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(
-                R.drawable.bg_cashier_wx_default) : ResourceProvider.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
+        searchResultLayout.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceUtil.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+        listItemLayout.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.abc_btn_radio_to_on_mtrl_015) : ResourceUtil.getResources().getDrawable(R.drawable.abc_btn_radio_to_on_mtrl_000));
+        searchResultBox.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.bg_cashier_wx_default) : ResourceUtil.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
+        encodeLayout.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.bg_cashier_wx_default) : ResourceUtil.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
+        resultLayout.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.bg_cashier_wx_default) : ResourceUtil.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
+        resultImageBorder.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(
+                R.drawable.bg_cashier_wx_default) : ResourceUtil.getResources().getDrawable(R.drawable.bg_cashier_wx_press));
         
         int textColor_d = 0xff3f484b;
         int textColor_n = 0xff88969e;
@@ -448,18 +448,18 @@ public class RouteGuidePanel extends PanelBase
         snippetText.setTextColor(dayMode ? textColor_d : snippetColor_n);
 		shareText.setTextColor(dayMode ? itemTitleColor_d : itemTitleColor_n);
         
-        helpIcon.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.success_applyinoo) : ResourceProvider.getResources().getDrawable(R.drawable.splash_pic));
-        searchResultIcon.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.search) : ResourceProvider.getResources().getDrawable(R.drawable.scan_code));
-        resultMinorIcon.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.selector_right_shift_tab) : ResourceProvider.getResources().getDrawable(R.drawable.selector_left_shift_tab));
-        headerIcon.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.shangpinleim222u) : ResourceProvider.getResources().getDrawable(R.drawable.shang_mini));
+        helpIcon.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.success_applyinoo) : ResourceUtil.getResources().getDrawable(R.drawable.splash_pic));
+        searchResultIcon.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.search) : ResourceUtil.getResources().getDrawable(R.drawable.scan_code));
+        resultMinorIcon.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.selector_right_shift_tab) : ResourceUtil.getResources().getDrawable(R.drawable.selector_left_shift_tab));
+        headerIcon.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.shangpinleim222u) : ResourceUtil.getResources().getDrawable(R.drawable.shang_mini));
         
         routeInfoTitle.setTextColor(dayMode ? textColor_d : textColor_n);
         // Entries are null when their view id is not found in the layout, hence the per-entry
         // check.
         for (int i = 0; i < contentViews.length; i++) {
             if(contentViews[i] != null){
-                contentViews[i].setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.plugin_camera_no_pictures)
-                                : ResourceProvider.getResources().getDrawable(R.drawable.point_selector));
+                contentViews[i].setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.plugin_camera_no_pictures)
+                                : ResourceUtil.getResources().getDrawable(R.drawable.point_selector));
             }
         }
     }
@@ -506,10 +506,10 @@ public class RouteGuidePanel extends PanelBase
         guiding = true;
         setToggleVisibility(guiding);
         clearRouteData();
-        MapController.getInstance().setMode(3);        
-        MapController.getInstance().setLayerEnabled(3,true);
-        MapController.getInstance().setLayerEnabled(4,true);
-        MapController.getInstance().setLayerEnabled(14,false);
+        MapController2.getInstance().setMapMode(3);        
+        MapController2.getInstance().setLayerEnabled(3,true);
+        MapController2.getInstance().setLayerEnabled(4,true);
+        MapController2.getInstance().setLayerEnabled(14,false);
     }
     
     /**
@@ -520,7 +520,7 @@ public class RouteGuidePanel extends PanelBase
             exitGuide();
         }
         else{
-            StatLogger.getInstance().logAction("[返回]按钮点击");
+            NaviLogger.getInstance().log("[返回]按钮点击");
         }
     }
     

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import util.ResourceUtil;
+import app.resource.ResourceUtil;
 import com.baidu.navisdk.ui.widget.AlwaysMarqueeTextView;
 import com.baidu.navisdk.util.logic.RoutePlanUtil;
 import com.evvonix.ooshopclient.R;
@@ -63,7 +63,7 @@ public class RouteGuidePopup extends PopupWindow{
         // PopupKeyListener.
         this.getContentView().setFocusableInTouchMode(true);
         setTouchable(true);
-        this.getContentView().setOnKeyListener(new PopupKeyListener(this));
+        this.getContentView().setOnKeyListener(new BackKeyListener(this));
         setOnDismissListener(new DismissListener(this));
         // The interceptor consumes every touch, so touches never dismiss the popup; only the
         // timer, keys or dismiss() close it.
@@ -110,7 +110,7 @@ public class RouteGuidePopup extends PopupWindow{
                 return;
             }
             if (listener != null) {
-                listener.onPopupShow();
+                listener.onNavResumeHook();
             }
             measureSize();
             // 17 is Gravity.CENTER, with no offset.

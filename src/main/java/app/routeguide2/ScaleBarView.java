@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.control.MapController2;
-import util.ResourceUtil;
+import app.resource.ResourceUtil;
 import com.evvonix.ooshopclient.R;
 
 /**

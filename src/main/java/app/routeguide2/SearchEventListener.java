@@ -4,10 +4,10 @@ import com.baidu.navisdk.util.common.m_2;
 import com.baidu.navisdk.util.common.r_2;
 import com.evvonix.ooshopclient.R;
 
-import control.HandlerHolder;
-import message.MessageData;
-import toast.ToastUtil;
-import resource.ResourceProvider;
+import app.control.GuideManager;
+import app.base.MessageData;
+import app.toast.ToastUtil;
+import app.resource.ResourceUtil;
 import poisearch.PoiSearchManager;
 import poisearch.PoiSearchTypes;
 
@@ -33,16 +33,16 @@ class SearchEventListener implements PoiSearchTypes {
                 
                 String str = "";
                 if (((SearchResult) data).results.size() > 0) {
-                    str = ResourceProvider.getResources().getString(R.dimen.abc_action_bar_icon_vertical_padding_material)
-                        + ((SearchResult) data).results.size() + ResourceProvider.getResources().getString(R.dimen.abc_action_bar_subtitle_top_margin_material);
+                    str = ResourceUtil.getResources().getString(R.dimen.abc_action_bar_icon_vertical_padding_material)
+                        + ((SearchResult) data).results.size() + ResourceUtil.getResources().getString(R.dimen.abc_action_bar_subtitle_top_margin_material);
                 } else{
-                    str = ResourceProvider.getResources().getString(R.dimen.abc_action_bar_overflow_padding_end_material);
+                    str = ResourceUtil.getResources().getString(R.dimen.abc_action_bar_overflow_padding_end_material);
                 }
                 
                 // An empty result list hides layer 4 instead of moving the map.
                 outerPanel.updateBackgroundLayer(((SearchResult) data).results);
                 
-                HandlerHolder.getInstance().dismissLoadingDialog();
+                GuideManager.getInstance().dismissLoadingDialog();
                 outerPanel.setShareIcon(R.drawable.shalou);
                 // After a success, restoreSearch() may rerun, the share button accepts clicks, and
                 // the raised searchCount moves later search centres to the screen centre.
@@ -59,21 +59,21 @@ class SearchEventListener implements PoiSearchTypes {
                 // without network a toast ends it.
                 if (((SearchResult) data).pageSize == 0) {
                     if (!r_2.e(outerPanel.activity)) {
-                        ToastUtil.show(outerPanel.activity, ResourceProvider.getResources().getString(R.dimen.abc_action_bar_content_inset_material));
-                        HandlerHolder.getInstance().dismissLoadingDialog();
+                        ToastUtil.show(outerPanel.activity, ResourceUtil.getResources().getString(R.dimen.abc_action_bar_content_inset_material));
+                        GuideManager.getInstance().dismissLoadingDialog();
                     } else {
                         m_2.a("RouteGuide", "searchSpace. asynSpaceSearchByCatalog try ONLINE");
                         boolean result = PoiSearchManager.getInstance().startAsyncCatalogSearch(outerPanel.searchCatalog, outerPanel.searchCenter, 20, 1);
                         // The loading dialog stays open only if the retry actually started.
                         if(!result){
-                            HandlerHolder.getInstance().dismissLoadingDialog();
+                            GuideManager.getInstance().dismissLoadingDialog();
                         }
                     }
                 } else {
                     // Any other pageSize is treated as a failed online search and is not retried.
                     m_2.a("RouteGuide", "searchSpace. asynSpaceSearchByCatalog failed when ONLINE");
-                    ToastUtil.show(outerPanel.activity, ResourceProvider.getResources().getString(R.dimen.abc_action_bar_default_padding_material));
-                    HandlerHolder.getInstance().dismissLoadingDialog();
+                    ToastUtil.show(outerPanel.activity, ResourceUtil.getResources().getString(R.dimen.abc_action_bar_default_padding_material));
+                    GuideManager.getInstance().dismissLoadingDialog();
                 }
                 break;
             }

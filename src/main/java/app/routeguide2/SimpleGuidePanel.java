@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.navi.NaviEnvironment;
 import app.routeguide.GuideConfig;
 import app.guide.model.RoutePlanNodeStore;
-import util.ResourceUtil;
+import app.resource.ResourceUtil;
 import com.baidu.navisdk.util.logic.RoutePlanUtil;
 import com.evvonix.ooshopclient.R;
 

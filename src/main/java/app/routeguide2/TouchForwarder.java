@@ -14,7 +14,7 @@ class TouchForwarder implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (panel.callback != null) {
-				panel.callback.onTouchDown();
+				panel.callback.onTouchZoom();
 			}
 		}
 		// Consuming every event means the view's own click handling never runs; only ACTION_DOWN

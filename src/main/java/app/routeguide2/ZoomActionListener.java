@@ -36,7 +36,7 @@ class ZoomActionListener implements ZoomButtonPanel.ZoomListener {
         GuideManager.getInstance().scheduleRefresh(5000);
         String mapEngine = NaviLogger.getInstance().getCurrentState();
         if ("SpaceSearch".equals(mapEngine)) {
-            RoutePlanner.getInstance().getFullView();
+            RoutePlanner.getInstance().isRouteReady();
         } else {
             NaviLogger.getInstance().log("[一键全览]按钮点击");
         }

@@ -9,9 +9,9 @@ import com.baidu.navisdk.util.common.d_2;
 
 class ZoomButtonListener implements View.OnClickListener {
 
-	final ZoomPanel panel;
+	final ZoomButtonPanel panel;
 
-	ZoomButtonListener(ZoomPanel panel) {
+	ZoomButtonListener(ZoomButtonPanel panel) {
 		this.panel = panel;
 	}
 

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.baidu.navisdk.util.common.m_2;
 import com.evvonix.ooshopclient.R;
 
-import control.MapController;
-import stat.StatLogger;
-import resource.ResourceProvider;
+import app.control.MapController2;
+import app.guide.mode.NaviLogger;
+import app.resource.ResourceUtil;
 
 /**
  * Zoom-in, zoom-out and full-view buttons over the map. Holding a zoom button repeats the zoom
@@ -79,10 +79,10 @@ public class ZoomButtonPanel {
             else{
                 try {
                     if(zoomInButton.isPressed()){
-                        MapController.getInstance().zoomIn();
+                        MapController2.getInstance().zoomIn();
                     }
                     if(zoomOutButton.isPressed()){
-                        MapController.getInstance().zoomOut();
+                        MapController2.getInstance().zoomOut();
                     }
                     updateZoomButtons();
                     // Removing before resending keeps at most one repeat pending, so zooming runs
@@ -162,14 +162,14 @@ public class ZoomButtonPanel {
         public void onClick(View v) {
             switch (v.getId()) {
             case R.color.abc_primary_text_material_dark:{
-                StatLogger.getInstance().logAction("放大按钮点击");
+                NaviLogger.getInstance().log("放大按钮点击");
                 if(listener != null){
                     listener.onZoomIn();
                 }
                 break;
             }
             case R.color.abc_primary_text_material_light:{
-                StatLogger.getInstance().logAction("缩小按钮点击");
+                NaviLogger.getInstance().log("缩小按钮点击");
                 if(listener != null){
                     listener.onZoomOut();
                 }
@@ -178,10 +178,10 @@ public class ZoomButtonPanel {
             case R.color.abc_secondary_text_material_dark:{
                 // The logged action depends on the current view mode: closing full view versus
                 // opening it.
-                if("Fullview".equals(StatLogger.getInstance().getViewMode())){
-                    StatLogger.getInstance().logAction("关闭全览按钮点击");
+                if("Fullview".equals(NaviLogger.getInstance().getCurrentState())){
+                    NaviLogger.getInstance().log("关闭全览按钮点击");
                 }else{
-                    StatLogger.getInstance().logAction("全览按钮点击");
+                    NaviLogger.getInstance().log("全览按钮点击");
                 }
                 if(listener != null){
                     listener.onFullview();
@@ -200,23 +200,23 @@ public class ZoomButtonPanel {
     private void setZoomInEnabled(boolean enable){
         zoomInEnabled = enable;
         if (enable) {
-            zoomInButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_finance_checking_red) 
-                            : ResourceProvider.getResources().getDrawable(R.drawable.bg_gray));
+            zoomInButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_finance_checking_red) 
+                            : ResourceUtil.getResources().getDrawable(R.drawable.bg_gray));
         }else {
-            zoomInButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_contains_frame) 
-                            : ResourceProvider.getResources().getDrawable(R.drawable.bg_dialog_loading));
+            zoomInButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_contains_frame) 
+                            : ResourceUtil.getResources().getDrawable(R.drawable.bg_dialog_loading));
         }
     }
     
     private void setZoomOutEnabled(boolean enable){
         zoomOutEnabled = enable;
         if(enable){
-            zoomOutButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_login_default) 
-                            : ResourceProvider.getResources().getDrawable(R.drawable.bg_login_default1));
+            zoomOutButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_login_default) 
+                            : ResourceUtil.getResources().getDrawable(R.drawable.bg_login_default1));
         }
         else{
-            zoomOutButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_green) 
-                            : ResourceProvider.getResources().getDrawable(R.drawable.bg_line));
+            zoomOutButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_green) 
+                            : ResourceUtil.getResources().getDrawable(R.drawable.bg_line));
         }
     }
     
@@ -234,28 +234,28 @@ public class ZoomButtonPanel {
     public void setDayMode(boolean dayMode) {
         this.dayMode = dayMode;
         
-        zoomInButton.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_circle_default) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.bg_circle_icon));
+        zoomInButton.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_circle_default) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.bg_circle_icon));
         zoomOutButton.setBackgroundDrawable(dayMode ? 
-                        ResourceProvider.getResources().getDrawable(R.drawable.bg_confirm_press) : ResourceProvider.getResources().getDrawable(R.drawable.bg_confirm_selector));
+                        ResourceUtil.getResources().getDrawable(R.drawable.bg_confirm_press) : ResourceUtil.getResources().getDrawable(R.drawable.bg_confirm_selector));
         
         // Redraws both zoom icons for the new mode from their stored enabled state.
         setZoomOutEnabled(zoomOutEnabled);
         setZoomInEnabled(zoomInEnabled);
         
-        fullviewButton.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.bg_order_left_bottom) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.bg_order_left_top));        if("Fullview".equals(StatLogger.getInstance().getViewMode())){
-            fullviewButton.setImageDrawable(this.dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.chexiao) 
-                    : ResourceProvider.getResources().getDrawable(R.drawable.customer_mini));
+        fullviewButton.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.bg_order_left_bottom) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.bg_order_left_top));        if("Fullview".equals(NaviLogger.getInstance().getCurrentState())){
+            fullviewButton.setImageDrawable(this.dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.chexiao) 
+                    : ResourceUtil.getResources().getDrawable(R.drawable.customer_mini));
         }else{
-            fullviewButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.cashier_selected) 
-                    : ResourceProvider.getResources().getDrawable(R.drawable.cashier_unselect));
+            fullviewButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.cashier_selected) 
+                    : ResourceUtil.getResources().getDrawable(R.drawable.cashier_unselect));
         }
         
-        bottomDivider.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.plugin_camera_no_pictures) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.point_selector));;
-        bottomBar.setBackgroundDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.plugin_camera_no_pictures) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.point_selector));
+        bottomDivider.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.plugin_camera_no_pictures) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.point_selector));;
+        bottomBar.setBackgroundDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.plugin_camera_no_pictures) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.point_selector));
     }
     
     /**
@@ -264,7 +264,7 @@ public class ZoomButtonPanel {
      */
     public void updateZoomButtons(){
         
-        int curLevel = MapController.getInstance().getZoomLevel();
+        int curLevel = MapController2.getInstance().getZoomLevel();
         m_2.a("Map", "updateZoomButton. level = " + curLevel);
         
          if(curLevel <= 3){
@@ -287,11 +287,11 @@ public class ZoomButtonPanel {
     public void setFullviewIcon(boolean fullview) {
         if (fullviewButton != null) {
             if (fullview) {
-                fullviewButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.chexiao) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.customer_mini));
+                fullviewButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.chexiao) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.customer_mini));
             } else {
-                fullviewButton.setImageDrawable(dayMode ? ResourceProvider.getResources().getDrawable(R.drawable.cashier_selected) 
-                        : ResourceProvider.getResources().getDrawable(R.drawable.cashier_unselect));
+                fullviewButton.setImageDrawable(dayMode ? ResourceUtil.getResources().getDrawable(R.drawable.cashier_selected) 
+                        : ResourceUtil.getResources().getDrawable(R.drawable.cashier_unselect));
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 class ZoomHandler extends Handler {
 
-	final ZoomPanel panel;
+	final ZoomButtonPanel panel;
 
-	ZoomHandler(ZoomPanel panel) {
+	ZoomHandler(ZoomButtonPanel panel) {
 		this.panel = panel;
 	}
 

@@ -2,7 +2,7 @@ package app.routeguide2;
 
 import app.control.MapController2;
 import app.guide.model.GuideSettings;
-import app.guide.view.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 class ZoomLevelUpdater implements Runnable {
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 class ZoomTouchListener implements View.OnTouchListener {
 
-	final ZoomPanel panel;
+	final ZoomButtonPanel panel;
 
-	ZoomTouchListener(ZoomPanel panel) {
+	ZoomTouchListener(ZoomButtonPanel panel) {
 		this.panel = panel;
 	}
 

@@ -97,7 +97,7 @@ public class TakeWaitingAdapter extends BaseAdapter {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.pay_tip_anim);
-        popupWindow.showAtLocation(activity.findViewById(R.id.ll_take_contains), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(R.id.ll_take_contains), Gravity.BOTTOM, 0, 0);
         popupWindow.update();
         codeField.addTextChangedListener(new PriceTextWatcher(this,codeField));
         codeField.setOnTouchListener(new PadTouchListener(this,codeField));

@@ -3,7 +3,7 @@ package app.guide.mode;
 import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 import poisearch.PoiSearchManager;
 
 import com.baidu.navisdk.util.common.m_2;
@@ -27,7 +27,7 @@ public class DeliveryGuideMode extends BaseState {
         GuideManager.getInstance().cancelRefresh();
         GuideManager.getInstance().showSideView();
         GuideManager.getInstance().setSpeedVisible(false);
-        GuideManager.getInstance().setSideViewVisible(true);
+        GuideManager.getInstance().setSideViewActive(true);
         GuideManager.getInstance().setSpeedValue(R.drawable.delivery_add);
         GuideManager.getInstance().setSpeedAllowed(false);
         GuideManager.getInstance().setSpeedOverlay(false);
@@ -89,9 +89,9 @@ public class DeliveryGuideMode extends BaseState {
         // After removal both layers are hidden, so neither shows once the mode is left.
         MapController2.getInstance().setLayerVisible(4, false);
         MapController2.getInstance().setLayerVisible(3, false);
-        GuideManager.getInstance().setSideViewVisible(false);
+        GuideManager.getInstance().setSideViewActive(false);
         GuideManager.getInstance().hideSideView();
-        GuideManager.getInstance().onMainViewPause();
+        GuideManager.getInstance().updateMainView();
         GuideManager.getInstance().scheduleRefresh(5000);
         // Restores the speed view, allowance and overlay that doEnter turned off.
         GuideManager.getInstance().setSpeedVisible(true);

@@ -3,7 +3,7 @@ package app.guide.mode;
 import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
-import app.guide.view.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 import com.baidu.navisdk.util.common.m_2;
 import com.evvonix.ooshopclient.R;

@@ -6,7 +6,7 @@ import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
 import app.guide.model.GuideSettings;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 import com.baidu.navisdk.util.common.m_2;
 import com.baidu.nplatform.comapi.basestruct.b_2;

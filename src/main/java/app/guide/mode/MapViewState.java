@@ -72,8 +72,8 @@ public class MapViewState extends BaseState {
 
 	@Override
 	public void onExit() {
-	    // The main view is paused and the panel stopped before the base onExit.
-	    GuideManager.getInstance().onMainViewPause();
+	    // The main view is shown again and the panel stopped before the base onExit.
+	    GuideManager.getInstance().updateMainView();
 	    GuideManager.getInstance().stopPanelView();
 		super.onExit();
 	}

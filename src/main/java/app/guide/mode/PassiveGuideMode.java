@@ -2,7 +2,7 @@ package app.guide.mode;
 
 import app.control.GuideController;
 import app.control.GuideManager;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 import com.baidu.navisdk.util.common.m_2;
 

@@ -3,7 +3,7 @@ package app.guide.mode;
 import app.control.GuideController;
 import app.control.GuideManager;
 import app.control.MapController2;
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 import com.baidu.navisdk.util.common.m_2;
 import com.baidu.nplatform.comapi.basestruct.c_2;
@@ -20,9 +20,9 @@ public class SimpleGuideMode extends BaseState {
     protected void doEnter() {
         GuideManager.getInstance().refreshViews();
         GuideManager.getInstance().cancelRefresh();
-        GuideManager.getInstance().hideRoutePanel();
+        GuideManager.getInstance().stopRouteView();
         GuideManager.getInstance().setSpeedVisible(false);
-        GuideManager.getInstance().setSideViewVisible(false);
+        GuideManager.getInstance().setSideViewActive(false);
         GuideManager.getInstance().setSpeedAllowed(false);
         GuideManager.getInstance().setSpeedOverlay(false);
         GuideManager.getInstance().setSpeedFlag(false);
@@ -64,9 +64,9 @@ public class SimpleGuideMode extends BaseState {
      */
     @Override
     public void onExit() {
-        GuideManager.getInstance().setSideViewVisible(false);
+        GuideManager.getInstance().setSideViewActive(false);
         GuideManager.getInstance().hideOverlay();
-        GuideManager.getInstance().onMainViewPause();
+        GuideManager.getInstance().updateMainView();
         GuideManager.getInstance().scheduleRefresh(5000);
         GuideManager.getInstance().setSpeedVisible(true);
         GuideManager.getInstance().setSpeedFlag(true);

@@ -3,7 +3,7 @@ package app.guide.model;
 import android.os.Bundle;
 
 import app.routeguide2.AssistIconRes;
-import guideview.RoadIconNames;
+import app.guide.view.RoadIconNames;
 
 /**
  * Read-only view over a guidance Bundle. Missing string keys give null, and a missing remain_dist

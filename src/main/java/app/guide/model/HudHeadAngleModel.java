@@ -2,8 +2,8 @@ package app.guide.model;
 
 import android.os.Bundle;
 
-import guideview.GuideViewState;
-import resource.ResourceUtil;
+import app.guide.engine.GuideViewState;
+import app.resource.ResourceUtil;
 
 import com.evvonix.ooshopclient.R;
 

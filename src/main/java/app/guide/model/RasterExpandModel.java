@@ -2,7 +2,7 @@ package app.guide.model;
 
 import android.os.Bundle;
 
-import guideview.GuideViewState;
+import app.guide.engine.GuideViewState;
 
 import com.baidu.navisdk.util.common.m_2;
 

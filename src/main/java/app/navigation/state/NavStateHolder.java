@@ -1,7 +1,5 @@
 package app.navigation.state;
 
-import engineevent.RouteData;
-
 /**
  * Shared mutable navigation state. Callers read and write the public fields directly.
  */

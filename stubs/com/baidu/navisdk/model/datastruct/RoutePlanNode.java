@@ -21,6 +21,10 @@ public class RoutePlanNode {
         this(node.mGeoPoint, node.mFrom, node.mName, node.mDescription);
     }
 
+    public void setFrom(int from) {
+        mFrom = from;
+    }
+
     public boolean isNodeSettedData() {
         return mGeoPoint != null && mGeoPoint.c();
     }

@@ -34,4 +34,12 @@ public class t_2 {
     public void b(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
+
+    public String a(String key, String def) {
+        return prefs.getString(key, def);
+    }
+
+    public void b(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
 }

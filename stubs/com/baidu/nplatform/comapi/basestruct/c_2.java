@@ -1,5 +1,6 @@
 // Stand-in for the navigation engine SDK: map status: a zoom level, b rotation, c overlook angle, d/e centre
-// in Mercator metres, i/j screen offset of the centre.
+// in Mercator metres, i/j screen offset of the centre, g the map window (a left, b right, c top,
+// d bottom, in pixels).
 package com.baidu.nplatform.comapi.basestruct;
 
 public class c_2 {
@@ -10,4 +11,12 @@ public class c_2 {
     public int e;
     public long i;
     public long j;
+    public final a_2 g = new a_2();
+
+    public static class a_2 {
+        public int a;
+        public int b;
+        public int c;
+        public int d;
+    }
 }

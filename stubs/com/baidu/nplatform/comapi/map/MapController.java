@@ -36,6 +36,10 @@ public class MapController {
     void setSize(int width, int height) {
         this.width = width;
         this.height = height;
+        status.g.a = 0;
+        status.g.c = 0;
+        status.g.b = width;
+        status.g.d = height;
     }
 
     // status
@@ -72,6 +76,10 @@ public class MapController {
         to.e = from.e;
         to.i = from.i;
         to.j = from.j;
+        to.g.a = from.g.a;
+        to.g.b = from.g.b;
+        to.g.c = from.g.c;
+        to.g.d = from.g.d;
     }
 
     public void b(int mcX, int mcY) {

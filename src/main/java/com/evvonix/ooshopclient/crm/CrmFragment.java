@@ -27,7 +27,7 @@ import com.evvonix.ooshopclient.utils.DensityUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
             stringEntity.setContentType("application/json");
             params.setBodyEntity(stringEntity);
             httpUtils.send(HttpRequest.HttpMethod.POST, url_buyers, params, new BuyerListCallback(this));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
@@ -115,14 +115,14 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
     }
 
     static void invokeShowTip(CrmFragment fragment, String tip) {
-        fragment.showTip(tip);
+        fragment.showError(tip);
     }
 
     /**
      * 显示提示信息
      * @param tip 提示内容
      */
-    private void showTip(String tip){
+    void showError(String tip){
         listView.setVisibility(View.GONE);
         tipText.setVisibility(View.VISIBLE);
         tipText.setText(tip);

@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.view.MyListView;
 import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,21 +54,21 @@ public class CrmOrderListActivity extends BaseActivity{
             stringEntity.setContentType("application/json");
             params.setBodyEntity(stringEntity);
             httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new OrderListCallback(this));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }
 
     // 供同包的监听器和回调类调用私有方法
     static void invokeShowTip(CrmOrderListActivity activity, String tip) {
-        activity.showTip(tip);
+        activity.showError(tip);
     }
 
     /**
      * 显示提示信息
      * @param tip 提示内容
      */
-    private void showTip(String tip) {
+    void showError(String tip) {
         listView.setVisibility(View.GONE);
         tipText.setVisibility(View.VISIBLE);
         tipText.setText(tip);
@@ -96,15 +96,15 @@ public class CrmOrderListActivity extends BaseActivity{
                     loadOrders(pageNum);
                 }else{
                     dialogLayout.setVisibility(View.GONE);
-                    showTip("数据异常！");
+                    showError("数据异常！");
                 }
             }else{
                 dialogLayout.setVisibility(View.GONE);
-                showTip("数据异常！");
+                showError("数据异常！");
             }
         }else{
             dialogLayout.setVisibility(View.GONE);
-            showTip("数据异常！");
+            showError("数据异常！");
         }
 
 

@@ -20,7 +20,7 @@ import com.evvonix.ooshopclient.bean.crm.VcmBuyerListDataItem;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.view.circle.CircularImage;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -107,8 +107,8 @@ public class CustomerDetailActivity extends BaseActivity {
 			params.setBodyEntity(se);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://203.0.113.10/restful/appvcmProxyService/buyer/vcmBuyerDetail", params,
-					new BuyerDetailCallback(this));
-		} catch (UnsupportedEncodingException e) {
+					new CustomerDetailCallBack(this));
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -131,8 +131,8 @@ public class CustomerDetailActivity extends BaseActivity {
 			params.setBodyEntity(se);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://203.0.113.10/restful/appvcmProxyService/buyer/buyerRemark", params,
-					new RemarkSaveCallback(this));
-		} catch (UnsupportedEncodingException e) {
+					new RemarkUpdateCallBack(this));
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -13,7 +13,7 @@ import com.evvonix.ooshopclient.activity.base.BaseActivity;
 import com.evvonix.ooshopclient.bean.crm.VcmBuyerGlassDataItem;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class CustomerYgDataActivity extends BaseActivity {
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://203.0.113.10/restful/appvcmProxyService/buyer/buyerGlass", params,
 					new GlassDataCallBack(this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

@@ -27,7 +27,7 @@ class CustomerYgRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 		}
 		
 		// 加载数据
-		activity.loadCustomerGlassData(activity.pageNum);
+		activity.loadPage(activity.pageNum);
 		
 	}
 
@@ -42,7 +42,7 @@ class CustomerYgRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 		}
 		
 		// 加载数据
-		activity.loadCustomerGlassData(activity.pageNum);
+		activity.loadPage(activity.pageNum);
 	}
 
 }

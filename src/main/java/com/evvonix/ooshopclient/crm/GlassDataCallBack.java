@@ -38,7 +38,7 @@ class GlassDataCallBack extends RequestCallBack<String> {
 						if (buyerGlass.getData().getItems() != null && buyerGlass.getData().getItems().size() > 0) {
 							activity.listView.setVisibility(View.VISIBLE);
 							activity.items.addAll(buyerGlass.getData().getItems());
-							activity.adapter.a(activity.items);
+							activity.adapter.setGlasses(activity.items);
 						} else {
 							if (activity.items != null && activity.items.size() > 0) {
 								activity.listView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class OrderListRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 		if (activity.tipText.getVisibility() == View.VISIBLE) {
 			activity.tipText.setVisibility(View.GONE);
 		}
-		activity.loadPage(activity.pageNum);
+		CrmOrderListActivity.invokeLoadOrders(activity, activity.pageNum);
 	}
 
 	// 上拉加载下一页
@@ -32,6 +32,6 @@ class OrderListRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 		if (activity.tipText.getVisibility() == View.VISIBLE) {
 			activity.tipText.setVisibility(View.GONE);
 		}
-		activity.loadPage(activity.pageNum);
+		CrmOrderListActivity.invokeLoadOrders(activity, activity.pageNum);
 	}
 }

@@ -24,7 +24,7 @@ class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 		if (fragment.tipText.getVisibility() == View.VISIBLE) {
 			fragment.tipText.setVisibility(View.GONE);
 		}
-		fragment.loadPage(fragment.pageNum);
+		CrmFragment.invokeLoadBuyers(fragment, fragment.pageNum);
 	}
 
 	// 上拉加载下一页
@@ -35,7 +35,7 @@ class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 			fragment.tipText.setVisibility(View.GONE);
 		}
 		fragment.pageNum++;
-		fragment.loadPage(fragment.pageNum);
+		CrmFragment.invokeLoadBuyers(fragment, fragment.pageNum);
 	}
 
 }

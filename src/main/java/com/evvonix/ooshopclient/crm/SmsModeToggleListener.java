@@ -25,11 +25,11 @@ class SmsModeToggleListener implements View.OnClickListener {
 		if (!fragment.selectMode) {
 			// 当前为非发送短信模式，则切换为发送短信模式
 			// 添加全选和发送短信按钮
-			fragment.addSelectView(fragment.tipContainer);
+			CrmFragment.invokeAddActionBar(fragment, fragment.tipContainer);
 			// 禁止刷新
 			fragment.refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
 			// 切换按钮文字
-			fragment.smsToggleButton.setText("取消");
+			fragment.rightText.setText("取消");
 			// 切换模式设置标志
 			fragment.selectMode = true;
 			if (fragment.adapter != null) {
@@ -41,7 +41,7 @@ class SmsModeToggleListener implements View.OnClickListener {
 			// 移除全选和发送短信按钮
 			fragment.selectAllView = null;
 			fragment.containerLayout.removeView(fragment.tipContainer);
-			fragment.smsToggleButton.setText("短信");
+			fragment.rightText.setText("短信");
 			fragment.refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
 			// 去掉选择
 			fragment.selectMode = false;

@@ -13,7 +13,7 @@ import com.evvonix.ooshopclient.activity.base.BaseActivity;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -48,7 +48,7 @@ public class MyModificationPassword1Activity extends BaseActivity {
             entity.setContentType("application/json");
             requestParams.setBodyEntity(entity);
             this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", requestParams, new ModificationPassword1Callback(this));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evvonix.ooshopclient.activity.my.LoginNew1Activity;
-import com.evvonix.ooshopclient.utils.PrefUtils;
+import com.evvonix.ooshopclient.utils.SharedPrefsUtil;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
 import com.evvonix.ooshopclient.session.UserSession;
@@ -19,7 +19,7 @@ class LogoutHandler extends Handler {
 		super.handleMessage(msg);
 		ProgressDialogUtils.closeProgressDialog(outer.getActivity());
 		
-		PrefUtils.clearString(outer.getActivity(), "save", "s");
+		SharedPrefsUtil.clearString(outer.getActivity(), "save", "s");
 		UserSession.loggedOut = true;
 		outer.exitApp.finishAll();
 		UserSession.token = "";

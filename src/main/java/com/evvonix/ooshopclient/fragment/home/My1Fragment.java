@@ -29,7 +29,7 @@ import com.evvonix.ooshopclient.utils.DensityUtils;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 import com.evvonix.ooshopclient.view.MyBadgeView;
-import com.evvonix.ooshopclient.view.Setting1View;
+import com.evvonix.ooshopclient.view.SettingView;
 import com.evvonix.ooshopclient.view.circle.CircularImage;
 
 import java.io.File;
@@ -40,11 +40,11 @@ import org.apache.http.entity.StringEntity;
 
 import com.evvonix.ooshopclient.session.UserSession;
 
-public class My1Fragment extends BaseFragment implements Setting1View.SettingViewClickListener{
+public class My1Fragment extends BaseFragment implements SettingView.SettingViewClickListener{
 	private static final String portraitDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/evvonix/portrait/";
-	private Setting1View passwordItem;
-	private Setting1View checkItem;
-	private Setting1View aboutItem;
+	private SettingView passwordItem;
+	private SettingView checkItem;
+	private SettingView aboutItem;
 	private TextView logoutText;
 	protected ExitApplication exitApp;
 	private TextView userNameText;
@@ -166,9 +166,9 @@ public class My1Fragment extends BaseFragment implements Setting1View.SettingVie
 	}
 	@Override
 	public void initView() {
-		passwordItem = (Setting1View) rootView.findViewById(R.id.sv_my_pwd);
-		checkItem = (Setting1View) rootView.findViewById(R.id.sv_my_check);
-		aboutItem = (Setting1View) rootView.findViewById(R.id.sv_my_about);
+		passwordItem = (SettingView) rootView.findViewById(R.id.sv_my_pwd);
+		checkItem = (SettingView) rootView.findViewById(R.id.sv_my_check);
+		aboutItem = (SettingView) rootView.findViewById(R.id.sv_my_about);
 		logoutText = (TextView) rootView.findViewById(R.id.tv_logout);
 		userNameText = (TextView) rootView.findViewById(R.id.tv_userName);
 		shopDetailText = (TextView) rootView.findViewById(R.id.tv_shopDetail);

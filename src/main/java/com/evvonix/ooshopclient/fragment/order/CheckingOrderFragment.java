@@ -13,7 +13,7 @@ import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -63,7 +63,7 @@ public class CheckingOrderFragment extends BaseFragment {
 							"http://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills",
 							params,
 							new CheckingOrderCallback(CheckingOrderFragment.this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			dialogLayout.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
