@@ -31,6 +31,7 @@ public class ShopServer {
         StartRoutes.register();
         MyRoutes.register();
         CrmRoutes.register();
+        CashierRoutes.register();
     }
 
     /** Registers a route for a path such as "user/login" (the part after /restful/<proxy>/). */

@@ -1,26 +1,40 @@
 package app.navi;
 
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.baidu.navisdk.model.NaviProvider;
 import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.nplatform.comapi.basestruct.b_2;
+import com.baidu.nplatform.comapi.map.d_2;
+import com.evvonix.ooshopclient.R;
 
 import app.navmap.MapManager;
+import app.routeguide.NaviEventListener;
+import app.routeguide.RouteGuide;
 import app.routeplan.RouteEventListener;
 import app.routeplan.RoutePlanEvents;
 import app.routeplan.RoutePlanner;
+import navi.settings.NaviSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The navigation library's example: does the host's part and plans a route between two points.
  * mvn -B test -Dtest=NavExample -Dnav.from=39.9087,116.3975 -Dnav.to=39.9990,116.2755
+ * (planRoute plans and prints the route; guide also drives along it and prints the panels)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavExample {
@@ -47,6 +61,89 @@ public class NavExample {
         b_2 point = new b_2((int) Math.round(Double.parseDouble(p[1].trim()) * 1e5),
                 (int) Math.round(Double.parseDouble(p[0].trim()) * 1e5));
         return new RoutePlanNode(point, 0, name, latLng);
+    }
+
+    /**
+     * After a route is planned: the guidance screen over the host's map view (GPS locate mode),
+     * guidance started.
+     */
+    static RouteGuide startGuidance(Activity activity, NaviEventListener host) {
+        d_2 map = MapManager.getInstance().createMapView(activity, null);
+        ((ViewGroup) map.getParent()).removeView(map);
+        Bundle args = new Bundle();
+        args.putInt("locate_mode", 1);
+        RouteGuide guide = RouteGuide.getInstance();
+        guide.setNavCallback(host);
+        activity.setContentView(guide.createView(activity, args, map));
+        guide.startNavigation();
+        // the route popup shows 500 ms after the start
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return guide;
+    }
+
+    /** A GPS fix from the host's LocationManager at "lat,lng". */
+    static void gpsFix(Activity activity, String latLng) {
+        String[] p = latLng.split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(p[0].trim()));
+        fix.setLongitude(Double.parseDouble(p[1].trim()));
+        fix.setSpeed(11f);
+        fix.setTime(System.currentTimeMillis());
+        // fixes come a second apart, as the guidance asks for them
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        LocationManager lm = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown in a view tree, joined by "|". */
+    static String texts(android.view.View v) {
+        if (v instanceof TextView) {
+            return v.isShown() ? ((TextView) v).getText().toString() : "";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                String t = texts(((ViewGroup) v).getChildAt(k));
+                if (!t.isEmpty()) {
+                    sb.append(sb.length() == 0 ? "" : "|").append(t);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void guide() {
+        Activity activity = startHost();
+        String from = System.getProperty("nav.from", "39.9087,116.3975");
+        String to = System.getProperty("nav.to", "39.9990,116.2755");
+        NaviSettings.getInstance(activity).setRpNetMode(1);
+        RoutePlanner.getInstance().planRoute(node(from, "start"), node(to, "destination"));
+        ShadowLooper.idleMainLooper();
+        startGuidance(activity, null);
+        System.out.println("popup: " + texts(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()));
+        String[] a = from.split(","), b = to.split(",");
+        for (int k = 0; k <= 4; k++) {
+            double f = k / 4.0;
+            String at = (Double.parseDouble(a[0]) + f * (Double.parseDouble(b[0]) - Double.parseDouble(a[0]))) + ","
+                    + (Double.parseDouble(a[1]) + f * (Double.parseDouble(b[1]) - Double.parseDouble(a[1])));
+            gpsFix(activity, at);
+            int icon = shadowOf(((ImageView) activity.findViewById(R.color.viewfinder_mask)).getDrawable()).getCreatedFromResId();
+            System.out.println("at " + at + ": next " + text(activity, R.color.header)
+                    + (icon > 0 ? " (" + activity.getResources().getResourceEntryName(icon) + ")" : "")
+                    + ", route left " + text(activity, R.color.colorProductPrice)
+                    + " " + text(activity, R.color.abc_background_cache_hint_selector_material_light));
+        }
+        System.out.println("dialog: " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        RouteGuide.getInstance().stopNavigation();
+        RoutePlanner.release();
+        MapManager.destroyInstance();
     }
 
     @Test

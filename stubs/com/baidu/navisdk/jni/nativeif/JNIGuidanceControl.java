@@ -1,8 +1,11 @@
 // Stand-in for the navigation engine SDK: the guidance engine. It plans a route through the
 // start and destinations it was given (straight legs between them, driven at an average
 // 40 km/h), answers with engine message 4099 (arg1 0 = success) and 4097 (route layer
-// changed), and keeps the guidance state. It has no road data, junction images or voice, so
-// those queries answer false; settings it does not use are accepted and ignored.
+// changed), and keeps the guidance state. While guiding, each position fix moves the car along
+// the route: it answers 4100 (guide info changed: GetSimpleMapInfo has the next route node and
+// the distances), 4101 (arg1 metres, arg2 seconds left) and 4109 once the destination is reached
+// (within 30 m). It has no road data, junction images or voice, so those queries answer false;
+// settings it does not use are accepted and ignored.
 package com.baidu.navisdk.jni.nativeif;
 
 import android.os.Bundle;
@@ -20,7 +23,8 @@ public class JNIGuidanceControl {
     private static final ArrayList<b_2> dests = new ArrayList<>();
     private static ArrayList<b_2> route;
     private static int routeDistance, requestId, locateMode = 1;
-    private static boolean browse, guiding, paused;
+    private static boolean browse, guiding, paused, arrived;
+    private static int leg;
     private static b_2 car;
 
     // route planning
@@ -68,6 +72,8 @@ public class JNIGuidanceControl {
                 routeDistance += (int) Math.round(RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10));
             }
             car = start;
+            leg = 1;
+            arrived = false;
             requestId++;
         }
         com.baidu.nplatform.comjni.engine.b_2.post(4099, 0, 0, null);
@@ -166,6 +172,9 @@ public class JNIGuidanceControl {
     public boolean StartRouteGuide(int id) {
         guiding = route != null;
         paused = false;
+        if (guiding) {
+            reportProgress();
+        }
         return guiding;
     }
 
@@ -213,7 +222,33 @@ public class JNIGuidanceControl {
     /** A position fix moves the car. */
     public boolean TriggerGPSDataChange(int id, int dataType, int locType, float direction, float speed, float x, float y) {
         car = new b_2((int) x, (int) y);
+        if (guiding && !paused && !arrived) {
+            synchronized (JNIGuidanceControl.class) {
+                while (leg < route.size() && distance(car, route.get(leg)) < 30) {
+                    leg++;
+                }
+                arrived = leg == route.size();
+            }
+            reportProgress();
+        }
         return true;
+    }
+
+    private static double distance(b_2 p, b_2 q) {
+        return RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10);
+    }
+
+    private void reportProgress() {
+        if (arrived) {
+            com.baidu.nplatform.comjni.engine.b_2.post(4109, 0, 0, null);
+            return;
+        }
+        Bundle info = new Bundle();
+        if (GetSimpleMapInfo(0, info)) {
+            com.baidu.nplatform.comjni.engine.b_2.post(4100, 0, 0, null);
+            com.baidu.nplatform.comjni.engine.b_2.post(4101, info.getInt("route_remain_dist"),
+                    info.getInt("route_remain_time"), null);
+        }
     }
 
     public boolean GetCarPoint(int id, int[] x, int[] y) {
@@ -237,10 +272,31 @@ public class JNIGuidanceControl {
         return 0;
     }
 
-    // guidance data this engine does not have
+    /**
+     * The next route node: remain_dist (m) to it, start_dist (m) of the leg, icon_name (a via
+     * point or the destination), next_node, and route_remain_dist (m) / route_remain_time (s).
+     */
     public boolean GetSimpleMapInfo(int id, Bundle out) {
-        return false;
+        synchronized (JNIGuidanceControl.class) {
+            if (route == null || arrived || car == null) {
+                return false;
+            }
+            int remain = (int) Math.round(distance(car, route.get(leg)));
+            double rest = remain;
+            for (int k = leg + 1; k < route.size(); k++) {
+                rest += distance(route.get(k - 1), route.get(k));
+            }
+            out.putInt("remain_dist", remain);
+            out.putInt("start_dist", (int) Math.round(distance(route.get(leg - 1), route.get(leg))));
+            out.putString("icon_name", leg == route.size() - 1 ? "turn_dest" : "turn_via_" + Math.min(leg, 4));
+            out.putInt("next_node", leg);
+            out.putInt("route_remain_dist", (int) Math.round(rest));
+            out.putInt("route_remain_time", (int) Math.round(rest / SPEED));
+            return true;
+        }
     }
+
+    // guidance data this engine does not have
 
     public boolean GetCurRoadName(int id, Bundle out) {
         return false;

@@ -20,7 +20,7 @@ import com.evvonix.ooshopclient.bean.cashier.OrderWait;
 import com.evvonix.ooshopclient.utils.ReceiptFormatUtil;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CashierOrderDetailActivity extends BaseActivity {
 
 	OrderWait orderWait;
 	
-	private void showGlassData(Glass glass){
+	void showGlassData(Glass glass){
 		if(glass != null){
 			glassLayout.setVisibility(View.VISIBLE);
 			//左右眼数据设置
@@ -108,7 +108,7 @@ public class CashierOrderDetailActivity extends BaseActivity {
 			params.setBodyEntity(entity);
 			
 			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/queryGenerateOrder", params, new OrderDetailCallback(this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}
@@ -298,11 +298,11 @@ public class CashierOrderDetailActivity extends BaseActivity {
 	
 	protected void printReceipt() {
 		if(BluetoothPrinterHelper.isBluetoothEnabled()){
-			List<BluetoothDevice> blueToothList = BluetoothPrinterHelper.getBondedDevices();
+			List<BluetoothDevice> blueToothList = BluetoothPrinterHelper.getPairedDevices();
 			if(blueToothList.size() > 0){
 				//连接第一个配对的蓝牙设备进行小票打印
 				if(BluetoothPrinterHelper.connect(blueToothList.get(0))){
-					BluetoothPrinterHelper.print(buildPrintContent(), this);
+					BluetoothPrinterHelper.printText(buildPrintContent(), this);
 				}else{
 					ToastUtils.show("设备连接异常！", this);
 				}

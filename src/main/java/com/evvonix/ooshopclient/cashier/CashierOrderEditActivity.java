@@ -32,7 +32,7 @@ import com.evvonix.ooshopclient.utils.DensityUtils;
 import com.evvonix.ooshopclient.view.FlowLayout;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
@@ -110,6 +110,7 @@ public class CashierOrderEditActivity extends BaseActivity {
         TextView countText;
     }
     public class ProductAdapter extends BaseAdapter {
+        final CashierOrderEditActivity activity = CashierOrderEditActivity.this;
 
         @Override
         public int getCount() {
@@ -257,8 +258,7 @@ public class CashierOrderEditActivity extends BaseActivity {
                 if(data!=null){
                     String url = data.getStringExtra("url");
                     try {
-                        URLDecoder decoder = new URLDecoder();
-                        String paramsString = decoder.decode(url,"UTF-8");
+                        String paramsString = URLDecoder.decode(url,"UTF-8");
                         String params = paramsString.substring(paramsString.indexOf("?")+1,paramsString.length());
                         System.out.println(params);
                         String[] param = params.split("&");
@@ -491,11 +491,11 @@ public class CashierOrderEditActivity extends BaseActivity {
     @Override
     public void initTitle() {
         leftSubText.setText("订单编辑");
-        leftLayout.setVisibility(View.VISIBLE);
+        rightLayout.setVisibility(View.VISIBLE);
         rightText2.setVisibility(View.GONE);
         rightText1.setVisibility(View.VISIBLE);
         rightText1.setText("完成");
-        leftLayout.setOnClickListener(new OrderEditSubmitListener(this));
+        rightLayout.setOnClickListener(new OrderEditSubmitListener(this));
         orderTypeRow.setOnClickListener(this);
         orderTypeText.setOnClickListener(this);
         recNameRow.setOnClickListener(this);
@@ -580,7 +580,7 @@ public class CashierOrderEditActivity extends BaseActivity {
             httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/GenerateOrder", params,
                     new OrderGenerateCallback(this));
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ class CashierPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		fragment.resetTextColors();
+		fragment.textViewTime();
 		switch (position) {
 		case 0:
 			fragment.leftText2.setTextColor(fragment.getResources().getColor(

@@ -284,6 +284,7 @@ public class ImmediateCashierFragment extends BaseFragment {
 	}
 
 	public class ProductListAdapter extends BaseAdapter {
+		final ImmediateCashierFragment fragment = ImmediateCashierFragment.this;
 
 		@Override
 		public int getCount() {

@@ -35,7 +35,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
 						activity.tipText.setVisibility(View.GONE);
 						activity.scrollView.setVisibility(View.VISIBLE);
 						activity.bindOrder(bean.getData().getOrderWait());
-						activity.bindProduct(bean.getData().getGlass());
+						activity.showGlassData(bean.getData().getGlass());
 					} else {
 						activity.showError("订单详情数据异常！");
 					}

@@ -14,7 +14,7 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 
 import app.parse.ResponseParser;
-import qrcode.QrCodeGenerator;
+import com.evvonix.ooshopclient.qrcode.QrCodeGenerator;
 
 class QrCodeCallback extends RequestCallBack<String> {
 	final ImmediateCashierFragment fragment;

@@ -46,7 +46,7 @@ public class RecordCashierFragment extends BaseFragment {
 	/**
 	 * 加载数据
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		try {
 			RequestParams params = new RequestParams();
 			JSONObject json = new JSONObject();

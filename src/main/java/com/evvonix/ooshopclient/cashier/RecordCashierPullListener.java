@@ -22,7 +22,7 @@ class RecordCashierPullListener implements PullToRefreshBase.OnRefreshListener2<
         if (fragment.tipText.getVisibility() == View.VISIBLE) {
             fragment.tipText.setVisibility(View.GONE);
         }
-        RecordCashierFragment.loadPage(fragment, fragment.pageNow);
+        fragment.loadPage(fragment.pageNow);
     }
 
     // 加载下一页
@@ -32,6 +32,6 @@ class RecordCashierPullListener implements PullToRefreshBase.OnRefreshListener2<
         if (fragment.tipText.getVisibility() == View.VISIBLE) {
             fragment.tipText.setVisibility(View.GONE);
         }
-        RecordCashierFragment.loadPage(fragment, fragment.pageNow);
+        fragment.loadPage(fragment.pageNow);
     }
 }

@@ -20,7 +20,7 @@ import com.evvonix.ooshopclient.view.MyListView;
 import app.adapter.ProductSelectAdapter;
 import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,12 +131,12 @@ public class SelectPayProductActivity extends BaseActivity implements
 		selectedPosition = position;
 	}
 
-	private void loadProducts(int pageNow) {
+	void loadProducts(int pageNow) {
 		try {
 			RequestParams params = new RequestParams();
 			JSONObject object = new JSONObject();
 			JSONObject data = new JSONObject();
-			data.put("offlineshopid", UserSession.shopId);
+			data.put("offlineshopid", UserSession.offlineShopId);
 			data.put("onSell", "1");
 			data.put("pageNow", String.valueOf(pageNow));
 			data.put("pageSize", String.valueOf(10));
@@ -152,7 +152,7 @@ public class SelectPayProductActivity extends BaseActivity implements
 					"http://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
 					params,
 					new SelectPayProductCallback(this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 

@@ -61,7 +61,7 @@ class SelectPayProductCallback extends RequestCallBack<String> {
                                 } else {
                                     activity.listView.setVisibility(View.VISIBLE);
                                     activity.products.addAll(productDatas.getData().getItems());
-                                    activity.adapter.setItems(activity.products);
+                                    activity.adapter.setProducts(activity.products);
                                 }
                             } else {
                                 activity.listView.setVisibility(View.GONE);

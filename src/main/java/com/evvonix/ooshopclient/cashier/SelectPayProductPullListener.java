@@ -22,7 +22,7 @@ class SelectPayProductPullListener implements PullToRefreshBase.OnRefreshListene
         if (activity.tipView.getVisibility() == View.VISIBLE) {
             activity.tipView.setVisibility(View.GONE);
         }
-        SelectPayProductActivity.loadProducts(activity, activity.pageNumber);
+        activity.loadProducts(activity.pageNumber);
     }
 
     // 加载下一页
@@ -32,6 +32,6 @@ class SelectPayProductPullListener implements PullToRefreshBase.OnRefreshListene
             activity.tipView.setVisibility(View.GONE);
         }
         activity.pageNumber++;
-        SelectPayProductActivity.loadProducts(activity, activity.pageNumber);
+        activity.loadProducts(activity.pageNumber);
     }
 }
