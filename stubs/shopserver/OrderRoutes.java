@@ -128,7 +128,8 @@ class OrderRoutes {
     static Object sincePairOk(Request req, Store store) {
         JSONObject user = req.user();
         String userId = req.param("userid");
-        if (userId != null && !userId.equals(user.getString("id"))) throw ApiError.fail("用户不匹配");
+        // userid: the operator who hands the order over, the logged-in user or another user of the shop
+        if (userId != null && !userId.equals(user.getString("id"))) user = store.require("users", "id", userId, "用户不匹配");
         JSONObject o = order(store, req.param("orderid"));
         if (!"TOPICKUP".equals(o.getString("state"))) throw ApiError.fail("该订单已确认");
         if (!o.getBooleanValue("pickupVerified")) throw ApiError.fail("请先验证自提码");

@@ -31,6 +31,7 @@ public class ShopServer {
         StartRoutes.register();
         MyRoutes.register();
         CrmRoutes.register();
+        OlderRoutes.register();
         CashierRoutes.register();
     }
 

@@ -21,12 +21,16 @@ import app.routeplan.RouteEventListener;
 import app.routeplan.RoutePlanEvents;
 import app.routeplan.RoutePlanner;
 import navi.settings.NaviSettings;
+import navi.tts.TtsPlayerFacade;
+import poisearch.PoiSearchManager;
+import poisearch.PoiSearchTypes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The navigation library's example: does the host's part and plans a route between two points.
  * mvn -B test -Dtest=NavExample -Dnav.from=39.9087,116.3975 -Dnav.to=39.9990,116.2755
- * (planRoute plans and prints the route; guide also drives along it and prints the panels)
+ * (planRoute plans and prints the route; guide also drives along it and prints the panels;
+ * searchAndSpeak runs a POI search for -Dnav.poi and speaks a prompt)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavExample {
@@ -69,7 +74,9 @@ public class NavExample {
      */
     static RouteGuide startGuidance(Activity activity, NaviEventListener host) {
         d_2 map = MapManager.getInstance().createMapView(activity, null);
-        ((ViewGroup) map.getParent()).removeView(map);
+        if (map.getParent() != null) {
+            ((ViewGroup) map.getParent()).removeView(map);
+        }
         Bundle args = new Bundle();
         args.putInt("locate_mode", 1);
         RouteGuide guide = RouteGuide.getInstance();
@@ -183,6 +190,42 @@ public class NavExample {
         }
         for (RoutePlanNode n : planner.getRouteNodes()) {
             System.out.println("destination: " + n.mName + " " + n.mGeoPoint);
+        }
+        RoutePlanner.release();
+        MapManager.destroyInstance();
+    }
+
+    @Test
+    public void searchAndSpeak() throws Exception {
+        startHost();
+        PoiSearchManager search = PoiSearchManager.getInstance();
+        // the stand-in engine searches only what the app cached: here a favourite
+        search.searchByPointNames(new java.util.ArrayList<>(java.util.Arrays.asList(new b_2(11641790, 3990860))),
+                new java.util.ArrayList<>(java.util.Arrays.asList("东单加油站")),
+                new java.util.ArrayList<>(java.util.Arrays.asList("fav-1")));
+        final boolean[] done = {false};
+        search.addListener((source, type, event, data) -> {
+            System.out.println("search listener: type " + type + ", event 0x" + Integer.toHexString(event));
+            if (data instanceof PoiSearchTypes.SearchResult && ((PoiSearchTypes.SearchResult) data).results != null) {
+                for (com.baidu.navisdk.model.datastruct.j_2 poi : ((PoiSearchTypes.SearchResult) data).results) {
+                    System.out.println("  poi: " + poi.c + " at " + poi.g.b() + "," + poi.g.a());
+                }
+            }
+            done[0] = event != PoiSearchTypes.EVENT_SEARCH_START;
+        });
+        search.startAsyncNameSearch(System.getProperty("nav.poi", "加油站"), 1, 10, 1);
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        TtsPlayerFacade.init();
+        System.out.println("playText: " + TtsPlayerFacade.playText("前方三百米到达东单加油站", 1)
+                + ", status " + TtsPlayerFacade.getStatus());
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("ejTTS").size() < 2; i++) {
+            Thread.sleep(20); // the player speaks on its own thread
+        }
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("ejTTS")) {
+            System.out.println("spoken: " + l.msg);
         }
         RoutePlanner.release();
         MapManager.destroyInstance();

@@ -34,10 +34,8 @@ public class NaviLogger {
         return instance;
     }
 
+    /** Drops the machine without leaving its state: the guidance views are already gone. */
     public static synchronized void destroyInstance() {
-        if (instance != null && instance.current != null) {
-            instance.current.onExit();
-        }
         instance = null;
         currentState = StateTables.StateNames.car3D;
     }

@@ -2,7 +2,7 @@
 // status (zoom, centre in Mercator metres, rotation, overlook), the size, layer switches and
 // drawing flags, converts between screen, Mercator and geographic points (1/100000 degree),
 // and reports a finished animation to the view's listener. It holds no map data, so it finds
-// no POI under a point.
+// no POI under a point. g(level) is the length of the scale bar at a zoom level.
 package com.baidu.nplatform.comapi.map;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 // Stand-in for the navigation engine SDK: the map view. a(Context, Bundle) creates its map
-// (Bundle: left, top, right, bottom of the map area) and gives it a map handle.
+// (Bundle: left, top, right, bottom of the map area) and gives it a map handle; it is the view
+// VDeviceAPI keeps the screen on with. onPause/onResume stop and restart the drawing.
 package com.baidu.nplatform.comapi.map;
 
 import android.content.Context;

@@ -1,5 +1,7 @@
 package com.evvonix.ooshopclient.product;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -116,11 +118,11 @@ public class ProductFragment extends BaseFragment
 			endX = 0;
 			startX = 0;
 		}
-		de.m_2 animator = de.m_2.a(indicatorView, "translationX", new float[] { startX, endX });
-		de.d_2 as = new de.d_2();
-		as.a(animator);
-		as.c(1000);
-		as.a();
+		ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorView, "translationX", new float[] { startX, endX });
+		AnimatorSet as = new AnimatorSet();
+		as.play(animator);
+		as.setDuration(1000);
+		as.start();
 	}
 
 	@Override

@@ -24,6 +24,7 @@ public class UserSession {
 	public static String tokenId;
 	public static String cookie;
 	public static boolean loggedOut;
+	public static long locationRefreshTime; // last location refresh on the workspace
 
 	// version check
 	public static boolean hasNewVersion;

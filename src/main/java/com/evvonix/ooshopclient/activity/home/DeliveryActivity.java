@@ -71,7 +71,7 @@ public class DeliveryActivity extends BaseActivity implements TabLineBottom1View
     //刷新已发货Fragment
     public void refreshAlreadyFragment() {
         if (alreadyFragment != null) {
-            alreadyFragment.refreshData();
+            alreadyFragment.refresh();
         }
     }
 

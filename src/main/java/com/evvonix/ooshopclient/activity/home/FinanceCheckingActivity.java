@@ -12,11 +12,11 @@ import com.evvonix.ooshopclient.activity.base.BaseActivity;
 import com.evvonix.ooshopclient.bean.finance.FinanceCheckingDataBills;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import adapter.BillListAdapter;
+import app.adapter.FinanceCheckingAdapter;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class FinanceCheckingActivity extends BaseActivity {
 
     MyListView billsListView;
 
-    BillListAdapter billsAdapter;
+    FinanceCheckingAdapter billsAdapter;
 
     List<FinanceCheckingDataBills> bills;
 
@@ -45,16 +45,16 @@ public class FinanceCheckingActivity extends BaseActivity {
             rp = new RequestParams();
             JSONObject js = new JSONObject();
             JSONObject jsData = new JSONObject();
-            jsData.put("shopId", GlobalConfig.shopId);
+            jsData.put("shopId", UserSession.shopId);
             js.put("data", jsData);
-            js.put("token", GlobalConfig.token);
+            js.put("token", UserSession.token);
             StringEntity se = new StringEntity(js.toString(), "UTF-8");
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
             rp.setBodyEntity(se);
             httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills", rp, new BillsRequestCallback(
                     FinanceCheckingActivity.this));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
 
@@ -87,8 +87,8 @@ public class FinanceCheckingActivity extends BaseActivity {
     @Override
     public void initTitle() {
         titleText.setText("财务对账");
-        shopNameText.setText(GlobalConfig.shopName + "对账单");
-        shopAddressText.setText("(" + GlobalConfig.shopAddress + ")");
+        shopNameText.setText(UserSession.shopName + "对账单");
+        shopAddressText.setText("(" + UserSession.shopAddress + ")");
     }
 
 }

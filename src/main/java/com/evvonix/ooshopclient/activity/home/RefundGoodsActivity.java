@@ -87,14 +87,14 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
     // 刷新处理中Fragment
     public void refreshProcessingFragment() {
         if (processingFragment != null) {
-            processingFragment.refreshData();
+            processingFragment.refresh();
         }
     }
 
     // 刷新已退货Fragment
     public void refreshAlreadyFragment() {
         if (alreadyFragment != null) {
-            alreadyFragment.refreshData();
+            alreadyFragment.refresh();
         }
     }
 

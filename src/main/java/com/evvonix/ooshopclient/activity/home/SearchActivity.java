@@ -27,7 +27,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private PullToRefreshScrollView productScrollView;
     EditText inputEdit;
 
-    private int getViewHeight(View view) {
+    int getViewHeight(View view) {
         int height = view.getHeight();
         return height;
     }
@@ -38,7 +38,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         show, hide
     }
 
-    private void toggleInputMethod(SoftInputAction action, View view) {
+    void toggleInputMethod(SoftInputAction action, View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
         if (action == SoftInputAction.show) {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         animation.setDuration(300L);
 
         searchContainer.startAnimation(animation);
-        animation.setAnimationListener(new HideAnimationListener(this));
+        animation.setAnimationListener(new SearchAnimationResetListener(this));
     }
 
     final void focusInput() {
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * 设置软件盘以搜索
      */
     private void setEditorListener() {
-        inputEdit.setOnEditorActionListener(new EditorActionListener(this));
+        inputEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         animation.setDuration(300L);
         searchContainer.startAnimation(animation);
 
-        animation.setAnimationListener(new ShowAnimationListener(this));
+        animation.setAnimationListener(new SearchAnimationEndListener(this));
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.evvonix.ooshopclient.bean.take.VcmOfflineUserData;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 
-import adapter.GiftListAdapter;
+import app.adapter.ZpListAdapter;
 
-import adapter.OfflineUserAdapter;
+import app.adapter.OfflineUserAdapter;
 
-import orderadapter.ProductListAdapter;
+import app.takeorder.ConfirmProductAdapter;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 import java.util.List;
 
@@ -69,13 +69,13 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             data.put("orderid", order.getOrderId());
             data.put("userid", id);
             totalData.put("data", data);
-            totalData.put("token", GlobalConfig.token);
+            totalData.put("token", UserSession.token);
             StringEntity se = new StringEntity(totalData.toString(), "UTF-8");
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
             rp.setBodyEntity(se);
             httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", rp,
-                    new PairOrderCallback(TakeConfirmActivity.this));
+                    new TakeConfirmCallback(TakeConfirmActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
 
     // 弹出选择操作人的对话框
     @SuppressLint("InflateParams")
-    private void showOperaterDialog(List<VcmOfflineUserData> offlineUser) {
+    void showOperaterDialog(List<VcmOfflineUserData> offlineUser) {
         operaters = offlineUser;
         View view = layoutInflater.inflate(R.layout.dialog_all_operater, null);
         operaterDialog = new AlertDialog.Builder(this).create();
@@ -106,7 +106,7 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             JSONObject data = new JSONObject();
             data.put("offlineid", id);
             totalData.put("data", data);
-            totalData.put("token", GlobalConfig.token);
+            totalData.put("token", UserSession.token);
             StringEntity se = new StringEntity(totalData.toString(), "UTF-8");
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
@@ -132,13 +132,13 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             buyerText.setText(order.getRecipients());
 
             if (order.getOrderZpList() != null && order.getOrderZpList().size() > 0) {
-                GiftListAdapter gaveListAdapter = new GiftListAdapter(this, bitmapUtils);
+                ZpListAdapter gaveListAdapter = new ZpListAdapter(this, bitmapUtils);
                 giftsListView.setAdapter(gaveListAdapter);
-                gaveListAdapter.setData(order.getOrderZpList(), 1);
+                gaveListAdapter.setProductList(order.getOrderZpList(), 1);
             } else {
                 giftsListView.setVisibility(View.GONE);
             }
-            ProductListAdapter productsListAdapter = new ProductListAdapter(this, bitmapUtils);
+            ConfirmProductAdapter productsListAdapter = new ConfirmProductAdapter(this, bitmapUtils);
             productsListView.setAdapter(productsListAdapter);
             productsListAdapter.setData(order);
             layoutInflater = LayoutInflater.from(this);
@@ -173,13 +173,13 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             // 当点击确认提交时
             case R.id.tv_commit_btn:
                 ProgressDialogUtils.showProgressDialog(this, "正在提交确认信息...");
-                submitPairOrder(GlobalConfig.userId);
+                submitPairOrder(UserSession.userId);
                 break;
 
             // 当点击操作人时
             case R.id.tv_commit_operater:
                 ProgressDialogUtils.showProgressDialog(this, "正在请求数据...");
-                requestOfflineUser(GlobalConfig.offlineId);
+                requestOfflineUser(UserSession.offlineShopId);
                 break;
 
         }

@@ -1,5 +1,6 @@
 package com.evvonix.ooshopclient.activity.home;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -13,9 +14,9 @@ import com.evvonix.ooshopclient.utils.ToastUtils;
 /*立即确认请求回调 */
 class TakeConfirmCallback extends RequestCallBack<String> {
 
-    final TakeConfirm1Activity activity;
+    final Activity activity;
 
-    TakeConfirmCallback(TakeConfirm1Activity activity) {
+    TakeConfirmCallback(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package com.evvonix.ooshopclient.activity.my;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -12,9 +13,9 @@ import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ResponseHandler;
 
 class ModificationPassword1Callback extends RequestCallBack<String> {
-    final MyModificationPassword1Activity activity;
+    final Activity activity;
 
-    ModificationPassword1Callback(MyModificationPassword1Activity activity) {
+    ModificationPassword1Callback(Activity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.evvonix.ooshopclient.activity.base.BaseActivity;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 import com.evvonix.ooshopclient.utils.ToastUtils;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 修改账户密码类
@@ -51,7 +51,7 @@ public class MyModificationPasswordActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		tv_userName.setText(GlobalConfig.userName);
+		tv_userName.setText(UserSession.userName);
 	}
 
 	@Override
@@ -110,13 +110,13 @@ public class MyModificationPasswordActivity extends BaseActivity {
 	private void updatePassword(String oldPassword, String newPassword) {
 		try {
 			RequestParams params = new RequestParams();
-			params.addBodyParameter("phone", GlobalConfig.phone);
+			params.addBodyParameter("phone", UserSession.phone);
 			params.addBodyParameter("password",newPassword);
 	        JSONObject parentJson = new JSONObject();
 	        JSONObject dataJson = new JSONObject();
 			dataJson.put("type", "vcmapp");
-			dataJson.put("token", GlobalConfig.token);
-			dataJson.put("username", GlobalConfig.phone);
+			dataJson.put("token", UserSession.token);
+			dataJson.put("username", UserSession.phone);
 			dataJson.put("newPassword", newPassword);
 			dataJson.put("oldPassword", oldPassword);
 	        parentJson.put("sign", "YOUR_API_SIGN");
@@ -127,8 +127,8 @@ public class MyModificationPasswordActivity extends BaseActivity {
 			params.setBodyEntity(entity);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://203.0.113.1:8080/restful/userCenterProxyService/user/updatePassword", params,
-					new UpdatePasswordCallback(this));
-		} catch (UnsupportedEncodingException e) {
+					new ModificationPassword1Callback(this));
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 	}

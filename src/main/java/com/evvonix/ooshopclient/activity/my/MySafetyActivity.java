@@ -16,7 +16,7 @@ import com.evvonix.ooshopclient.view.SettingView;
 
 import org.apache.http.entity.StringEntity;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 系统设置类
@@ -36,7 +36,7 @@ public class MySafetyActivity extends BaseActivity implements SettingView.Settin
 
 	@Override
 	public void initData() {
-		if (GlobalConfig.hasNewVersion) {// 有新版本时显示角标
+		if (UserSession.hasNewVersion) {// 有新版本时显示角标
 			updateBadge = new MyBadgeView(this);
 			updateBadge.setBadgeString("new");
 			updateBadge.setBadgeGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
@@ -75,7 +75,7 @@ public class MySafetyActivity extends BaseActivity implements SettingView.Settin
 	        JSONObject indexJson = new JSONObject();
 	        indexJson.put("type","2");
 	        parentJson.put("data", indexJson);
-	        parentJson.put("token", GlobalConfig.token);
+	        parentJson.put("token", UserSession.token);
 			StringEntity entity = new StringEntity(parentJson.toString(), "UTF-8");
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
@@ -98,7 +98,7 @@ public class MySafetyActivity extends BaseActivity implements SettingView.Settin
 				if (updateBadge != null) {
 					updateBadge.setVisibility(View.GONE);
 				}
-				GlobalConfig.hasNewVersion = false;
+				UserSession.hasNewVersion = false;
 				break;
 			case R.id.my_safety_evvonix:// 关于欧眼镜
 				this.openActivity(EvvoNixActivity.class);

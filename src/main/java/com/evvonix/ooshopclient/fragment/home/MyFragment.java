@@ -15,7 +15,7 @@ import com.evvonix.ooshopclient.app.ExitApplication;
 import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.view.SettingView;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class MyFragment extends BaseFragment implements SettingView.SettingViewClickListener{
 
@@ -39,7 +39,7 @@ public class MyFragment extends BaseFragment implements SettingView.SettingViewC
 
 	@Override
 	public void initData() {
-		if (GlobalConfig.hasNewVersion) {// 有新版本时显示角标
+		if (UserSession.hasNewVersion) {// 有新版本时显示角标
 			safetyBadge = new BadgeView(getActivity());
 			safetyBadge.setBadgeCount(1);
 			safetyBadge.setBadgeGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);

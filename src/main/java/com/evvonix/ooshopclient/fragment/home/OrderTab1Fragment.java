@@ -20,11 +20,11 @@ import com.evvonix.ooshopclient.utils.ToastUtils;
 import com.evvonix.ooshopclient.view.MyListView;
 import com.evvonix.ooshopclient.view.TabLineBottom1View;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 /**
  * 订单界面
@@ -153,15 +153,15 @@ public class OrderTab1Fragment extends BaseFragment implements TabLineBottom1Vie
 			RequestParams params = new RequestParams();
 	        JSONObject parentJson = new JSONObject();
 	        JSONObject indexJson = new JSONObject();
-	        indexJson.put("shopId", GlobalConfig.shopId);
+	        indexJson.put("shopId", UserSession.shopId);
 	        parentJson.put("data", indexJson);
-	        parentJson.put("token", GlobalConfig.token);
+	        parentJson.put("token", UserSession.token);
 			StringEntity entity = new StringEntity(parentJson.toString(), "UTF-8");
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
 			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.2/restful/appvcmProxyService/bill/vcmQueryBills", params, new BillsResponseCallback(this));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			billDialog.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
@@ -173,10 +173,10 @@ public class OrderTab1Fragment extends BaseFragment implements TabLineBottom1Vie
 		try {
 	        JSONObject parentJson = new JSONObject();
 	        JSONObject indexJson = new JSONObject();
-	        indexJson.put("userid", GlobalConfig.userId);
-	        indexJson.put("offlineId", GlobalConfig.offlineId);
+	        indexJson.put("userid", UserSession.userId);
+	        indexJson.put("offlineId", UserSession.offlineShopId);
 	        parentJson.put("data", indexJson);
-	        parentJson.put("token", GlobalConfig.token);
+	        parentJson.put("token", UserSession.token);
 			RequestParams params = new RequestParams();
 			StringEntity entity = new StringEntity(parentJson.toString(), "UTF-8");
 			entity.setContentEncoding("UTF-8");
@@ -195,7 +195,7 @@ public class OrderTab1Fragment extends BaseFragment implements TabLineBottom1Vie
 
 	@Override
 	public void initData() {
-		shopNameText.setText(GlobalConfig.shopName+"对账单");
+		shopNameText.setText(UserSession.shopName+"对账单");
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import com.evvonix.ooshopclient.view.TabOrderStatusView;
 
 import org.apache.http.entity.StringEntity;
 
-import config.GlobalConfig;
+import com.evvonix.ooshopclient.session.UserSession;
 
 public class WorkspaceFragment extends BaseFragment implements Button2View.Button2ViewClickListener, SettingView.SettingViewClickListener, TabOrderStatusView.HomeCenterClickistener {
 	//店铺基础信息
@@ -88,10 +88,10 @@ public class WorkspaceFragment extends BaseFragment implements Button2View.Butto
 		try {
 			JSONObject root = new JSONObject();
 			JSONObject data = new JSONObject();
-			data.put("userid", GlobalConfig.userId);
-			data.put("offlineId", GlobalConfig.offlineId);
+			data.put("userid", UserSession.userId);
+			data.put("offlineId", UserSession.offlineShopId);
 			root.put("data", data);
-			root.put("token", GlobalConfig.token);
+			root.put("token", UserSession.token);
 			RequestParams params = new RequestParams();
 			StringEntity entity = new StringEntity(root.toString(), "UTF-8");
 			entity.setContentEncoding("UTF-8");
@@ -295,7 +295,7 @@ public class WorkspaceFragment extends BaseFragment implements Button2View.Butto
 			openActivity(TakeActivity.class);
 			break;
 		case R.id.tv_commit_right:
-			openActivity(CashierFragment.class);
+			getFragmentManager().beginTransaction().replace(getId(), new CashierFragment()).addToBackStack(null).commit();
 			break;
 
 		default:
@@ -311,7 +311,7 @@ public class WorkspaceFragment extends BaseFragment implements Button2View.Butto
 			openActivity(InformActivity.class);
 			break;
 		case R.id.iv_loc_reflush:
-			GlobalConfig.locationRefreshTime = System.currentTimeMillis();
+			UserSession.locationRefreshTime = System.currentTimeMillis();
 			locationNameText.setText("正在获取所在位置");
 			reflushAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);    
 			reflushAnimation.setInterpolator(new LinearInterpolator());
