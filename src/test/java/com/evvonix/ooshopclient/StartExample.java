@@ -18,19 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.repository.sqlite.CatalogSqliteDao;
+
 /**
  * The host's part of a start: launches SplashActivity as the launcher does, runs the main looper,
  * follows each hand-over and prints the screens. Run against a running replacement server:
- * mvn -B -q test -Dtest=StartExample -Dstart.server=http://127.0.0.1:8090
+ * mvn -B -q test -Dtest=StartExample -Dooshop.server=http://127.0.0.1:8090
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
     @Test
     public void start() throws Exception {
-        String server = System.getProperty("start.server");
-        Assume.assumeTrue("set -Dstart.server to the replacement server's URL", server != null);
-        System.setProperty("ooshop.server", server);
+        Assume.assumeTrue("set -Dooshop.server to the replacement server's URL", System.getProperty("ooshop.server") != null);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity top = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         for (int screens = 0; top != null && screens < 6; screens++) {
@@ -40,6 +40,10 @@ public class StartExample {
             }
             System.out.println(top.getClass().getSimpleName() + (top.isFinishing() ? "" : " (on top)") + ":"
                     + texts(top.getWindow().getDecorView()));
+            if (top instanceof SplashActivity) {
+                System.out.println("  catalogue stored from the server: "
+                        + new CatalogSqliteDao(top).getProductTypes().size() + " product types");
+            }
             if (top instanceof HomeGuideActivity) {
                 System.out.println("  a new user taps the guide's start button");
                 ((HomeGuideActivity) top).startButton.performClick();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.ServerTest;
+import com.evvonix.ooshopclient.activity.home.MainEnter1Activity;
 import com.evvonix.ooshopclient.bean.brand.ProductTypeList;
 import com.evvonix.ooshopclient.product.publish.PublishData;
 
@@ -50,13 +51,16 @@ public class ProductTest extends ServerTest {
     SellProductFragment sell;
     StorageProductFragment storage;
 
-    /** The product tab as the home screen adds it to its content. */
+    /** The product tab, chosen in the home screen's menu. */
     void openTab() {
         login();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        tab = new ProductSlideFragment();
-        home.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();
-        waitFor(() -> tab.fragments != null && ((SellProductFragment) tab.fragments.get(0)).products != null);
+        MainEnter1Activity home = Robolectric.buildActivity(MainEnter1Activity.class).setup().get();
+        home.findViewById(R.id.action_product).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getFragmentManager().getFragments()) {
+            if (f instanceof ProductSlideFragment) tab = (ProductSlideFragment) f;
+        }
+        waitFor(() -> ((SellProductFragment) tab.fragments.get(0)).products != null);
         sell = (SellProductFragment) tab.fragments.get(0);
         storage = (StorageProductFragment) tab.fragments.get(1);
     }
