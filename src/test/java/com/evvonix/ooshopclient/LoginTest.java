@@ -48,6 +48,7 @@ public class LoginTest extends ServerTest {
         assertEquals(MainEnter1Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         JSONObject user = server.store().find("users", "username", OWNER);
         assertEquals(user, server.store().userForToken(UserSession.token));
+        assertEquals(server.store().shop().getString("address"), UserSession.shopAddress);
         waitFor(() -> "2".equals(user.getString("appType")));
         assertEquals(OWNER, SharedPrefsUtil.getString2(login, "save", "u"));
     }

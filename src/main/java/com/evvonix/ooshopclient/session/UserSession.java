@@ -16,9 +16,6 @@ public class UserSession {
 	public static String shopAddress;
 	public static String offlineShopId;
 	public static String offlineShopLogo;
-	public static String offlineShopName;
-	public static String mobile;
-	public static String imgUrl;
 	public static String headImageId;
 	public static String operatorName;
 	public static String tokenId;

@@ -50,6 +50,7 @@ class LoginNew1LoginCallback extends RequestCallBack<String> {
                     UserSession.phone = user.getMobile();
                     UserSession.offlineShopId = user.getOfflineshopid();
                     UserSession.shopDetail = user.getOfflineshopname();
+                    UserSession.shopAddress = user.getOfflineaddress();
                     UserSession.offlineShopLogo = user.getOfflineshoplogo();
                     UserSession.shopName = user.getShopname();
                     UserSession.loggedOut = false;

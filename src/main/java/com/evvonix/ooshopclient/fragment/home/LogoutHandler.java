@@ -4,14 +4,16 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evvonix.ooshopclient.activity.my.LoginNew1Activity;
+import com.evvonix.ooshopclient.app.ExitApplication;
+import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.utils.SharedPrefsUtil;
 import com.evvonix.ooshopclient.utils.ProgressDialogUtils;
 
 import com.evvonix.ooshopclient.session.UserSession;
 
 class LogoutHandler extends Handler {
-	final My1Fragment outer;
-	LogoutHandler(My1Fragment my1Fragment) {
+	final BaseFragment outer;
+	LogoutHandler(BaseFragment my1Fragment) {
 		this.outer=my1Fragment;
 	}
 	@Override
@@ -21,7 +23,7 @@ class LogoutHandler extends Handler {
 		
 		SharedPrefsUtil.clearString(outer.getActivity(), "save", "s");
 		UserSession.loggedOut = true;
-		outer.exitApp.finishAll();
+		ExitApplication.getInstance().finishAll();
 		UserSession.token = "";
 		UserSession.userName = "";
 		UserSession.shopDetail = "";

@@ -30,7 +30,7 @@ public class MyFragment extends BaseFragment implements SettingView.SettingViewC
 	private BadgeView safetyBadge;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new MyFragmentHandler(this);
+	Handler handler = new LogoutHandler(this);
 	@Override
 	public View inflateView(LayoutInflater inflater) {
 		rootView = inflater.inflate(R.layout.fragment_my, null);
