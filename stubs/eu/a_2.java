@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK's API object (obfuscated name eu.a_2). There is no WeChat client here:
-// a pay request is answered unpaid (errCode -1) through the app's wxapi.WXPayEntryActivity, as the
-// client would answer; only a test's own call to payNextForTest() makes the next answer paid (0).
+// a pay request is always answered unpaid (errCode -1) through the app's wxapi.WXPayEntryActivity,
+// as the client would answer.
 package eu;
 
 import android.content.Context;
@@ -10,22 +10,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class a_2 {
-    static final String EXTRA_TYPE = "standin_wx_type";
-    static final String EXTRA_ERR = "standin_wx_err";
+    private static final String EXTRA_TYPE = "standin_wx_type";
+    private static final String EXTRA_ERR = "standin_wx_err";
     private static final Set<String> registered = new HashSet<String>();
-    private static boolean paidNext;
 
     private final Context context;
-    private final String appId;
 
-    a_2(Context context, String appId) {
+    a_2(Context context) {
         this.context = context;
-        this.appId = appId;
-    }
-
-    /** Tests only: the next pay request is answered as paid. */
-    public static void payNextForTest() {
-        paidNext = true;
     }
 
     /** registerApp: remembers the app id. */
@@ -49,13 +41,11 @@ public class a_2 {
                 return false;
             }
         }
-        int err = paidNext ? 0 : -1;
-        paidNext = false;
         String pkg = context.getPackageName();
         Intent intent = new Intent();
         intent.setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
         intent.putExtra(EXTRA_TYPE, req.a());
-        intent.putExtra(EXTRA_ERR, err);
+        intent.putExtra(EXTRA_ERR, -1);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         return true;

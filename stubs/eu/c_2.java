@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class c_2 {
     public static a_2 a(Context context, String appId) {
-        return new a_2(context, appId);
+        return new a_2(context);
     }
 }

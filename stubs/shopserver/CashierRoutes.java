@@ -151,7 +151,6 @@ class CashierRoutes {
         String style = detail == null ? "" : detail.getString("name");
         JSONObject o = new JSONObject();
         o.put("id", id);
-        o.put("qrcodeOrderId", pay.getString("id"));
         o.put("offlineShopId", shopId);
         o.put("code", "MF" + Store.now().replaceAll("\\D", "").substring(0, 8) + id);
         o.put("create_date", Store.now());
@@ -159,8 +158,6 @@ class CashierRoutes {
         o.put("deliverType", String.valueOf(type));
         o.put("state", START_STATES[type]);
         o.put("paymentstate", "HAVETOPAY");
-        o.put("productId", p.getString("productId"));
-        o.put("detailId", detail == null ? "" : detail.getString("detalid"));
         o.put("detailName", style);
         o.put("productName", p.getString("productName"));
         o.put("productPrice", detail == null ? p.getString("productSellPrice") : detail.getString("sellprice"));

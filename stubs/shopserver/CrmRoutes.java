@@ -10,10 +10,6 @@ import java.util.Comparator;
 import java.util.List;
 
 class CrmRoutes {
-    /** Keys of an order item (parseNewOrderWithItems needs all but detailName). */
-    private static final String[] ORDER_KEYS = {"address", "amount", "charge_back_type", "code", "create_date",
-            "deliverType", "deliveryDate", "imagePath", "logisticsId", "logisticsName", "logisticsNo", "mobile",
-            "name", "nick_name", "orderId", "pick_up_code", "recipients", "sellprice", "state", "tel", "detailName"};
     /** Prescription values shown in the customer list. */
     private static final String[] EYE_KEYS = {"le_sph", "le_cyl", "le_va", "re_sph", "re_cyl", "re_va"};
 
@@ -89,14 +85,7 @@ class CrmRoutes {
             }
         }
         found.sort(Comparator.comparing((JSONObject o) -> text(o, "create_date")).reversed());
-        List<JSONObject> items = new ArrayList<>();
-        for (JSONObject o : found) {
-            JSONObject item = new JSONObject();
-            for (String k : ORDER_KEYS) item.put(k, text(o, k));
-            item.put("pick_up_code", ""); // the code stays on the server; the shop gets it from the buyer
-            items.add(item);
-        }
-        return Store.page(items, req.param("pageNow"), req.param("pageSize"));
+        return Store.page(OrderRoutes.items(found), req.param("pageNow"), req.param("pageSize"));
     }
 
     /** The shop's own id; a given id that is not the shop's is refused. */

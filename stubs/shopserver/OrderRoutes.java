@@ -102,14 +102,19 @@ class OrderRoutes {
             if (in) found.add(o);
         }
         found.sort((a, b) -> String.valueOf(b.getString("create_date")).compareTo(String.valueOf(a.getString("create_date"))));
+        return Store.page(items(found), req.param("pageNow"), req.param("pageSize"));
+    }
+
+    /** The orders as list items (parseNewOrder and parseNewOrderWithItems read them). */
+    static List<JSONObject> items(List<JSONObject> orders) {
         List<JSONObject> items = new ArrayList<>();
-        for (JSONObject o : found) {
+        for (JSONObject o : orders) {
             JSONObject item = new JSONObject();
             for (String k : ITEM_KEYS) item.put(k, o.getString(k) == null ? "" : o.getString(k));
             item.put("pick_up_code", ""); // the code stays on the server; the shop gets it from the buyer
             items.add(item);
         }
-        return Store.page(items, req.param("pageNow"), req.param("pageSize"));
+        return items;
     }
 
     // {"data":{"orderid","pickupcode"},"token"}: checks the buyer's pickup code; a match lets the order be handed over.
@@ -222,7 +227,8 @@ class OrderRoutes {
         return o;
     }
 
-    private static String shopOf(Store store, String given) {
+    /** The caller's shop; a shop id sent along must be that one. */
+    static String shopOf(Store store, String given) {
         String own = store.shop().getString("offlineShopId");
         if (given != null && !given.equals(own)) throw ApiError.fail("无权操作该店铺");
         return own;

@@ -22,7 +22,7 @@ class ProductRoutes {
     // {"data":{"offlineshopid","onSell","pageNow","pageSize"},"token"} -> a page of the shop's products in that state.
     static Object queryList(Request req, Store store) {
         req.user();
-        String shopId = shopOf(store, req.param("offlineshopid"));
+        String shopId = OrderRoutes.shopOf(store, req.param("offlineshopid"));
         String onSell = onSell(req.param("onSell"));
         List<Object> items = new ArrayList<>();
         for (Object o : store.products()) {
@@ -35,7 +35,7 @@ class ProductRoutes {
     // {"data":{"onSell","offlineId"?,"productId"},"token"}: moves the product on sale ("1") or to the warehouse ("0").
     static Object soldOut(Request req, Store store) {
         req.user();
-        JSONObject p = product(req, store, shopOf(store, req.param("offlineId")));
+        JSONObject p = product(req, store, OrderRoutes.shopOf(store, req.param("offlineId")));
         String onSell = onSell(req.param("onSell"));
         if (onSell.equals(p.getString("productOnSell"))) {
             throw ApiError.fail("1".equals(onSell) ? "商品已在出售中" : "商品已在仓库中");
@@ -49,7 +49,7 @@ class ProductRoutes {
     // the product's stock becomes the sum of its SKUs and its price the lowest SKU price.
     static Object updateStock(Request req, Store store) {
         req.user();
-        JSONObject p = product(req, store, shopOf(store, req.param("offlineShopId")));
+        JSONObject p = product(req, store, OrderRoutes.shopOf(store, req.param("offlineShopId")));
         JSONArray details = p.getJSONArray("DetailWait");
         JSONArray skus = req.data().getJSONArray("SKU");
         if (skus == null) {
@@ -176,13 +176,6 @@ class ProductRoutes {
         JSONObject data = new JSONObject();
         data.put("productId", id);
         return data;
-    }
-
-    // The caller's shop; a shop id sent along must be that one.
-    private static String shopOf(Store store, String given) {
-        String own = store.shop().getString("offlineShopId");
-        if (given != null && !given.equals(own)) throw ApiError.fail("无权操作该店铺");
-        return own;
     }
 
     private static JSONObject product(Request req, Store store, String shopId) {

@@ -14,9 +14,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Request {
-    public final String method;
-    /** Path after /restful/<proxy>/ (or after the first "/" for other paths), e.g. "user/login". */
-    public final String path;
     public final Map<String, String> query;
     /** Url-encoded body fields and multipart text parts. */
     public final Map<String, String> fields = new LinkedHashMap<>();
@@ -26,9 +23,7 @@ public class Request {
     public final JSONObject body;
     final Store store;
 
-    Request(String method, String path, String rawQuery, String contentType, byte[] bytes, Store store) {
-        this.method = method;
-        this.path = path;
+    Request(String rawQuery, String contentType, byte[] bytes, Store store) {
         this.store = store;
         this.query = parseForm(rawQuery);
         String type = contentType == null ? "" : contentType.toLowerCase();

@@ -129,7 +129,6 @@ class ShipRoutes {
         s.put("create_date", Store.now());
         s.put("name", step);
         s.put("oprName", user.getString("accountname"));
-        s.put("cause", "");
         steps.add(s);
     }
 }

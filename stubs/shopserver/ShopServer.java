@@ -113,8 +113,8 @@ public class ShopServer {
             synchronized (store) {
                 Request req = null;
                 try {
-                    req = new Request(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
-                            ex.getRequestHeaders().getFirst("Content-Type"), body, store);
+                    req = new Request(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
+                            body, store);
                     Object data = route.handle(req, store);
                     if (data instanceof Raw) {
                         Raw raw = (Raw) data;

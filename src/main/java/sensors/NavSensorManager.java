@@ -19,7 +19,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NavSensorManager {
 
   private static NavSensorManager instance;
-  private static boolean gpsEnabled;
 
   boolean enabled;
   float[] acceleration = new float[3];
@@ -40,7 +39,7 @@ public class NavSensorManager {
     return instance;
   }
 
-  /** Registers the listeners once; the GPS state starts from the provider's current one. */
+  /** Registers the listeners once. */
   public synchronized void init(Context context) {
     if (sensorManager != null) {
       return;
@@ -54,7 +53,6 @@ public class NavSensorManager {
     }
     locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     try {
-      gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
       locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, locationHandler);
     } catch (SecurityException | IllegalArgumentException e) {
       m_2.a("Location", "no GPS provider: " + e.getMessage());
@@ -85,16 +83,9 @@ public class NavSensorManager {
     orientationCallbacks.remove(callback);
   }
 
-  public boolean isGpsEnabled() {
-    return gpsEnabled;
-  }
-
-  /** Status from the handlers: type 101 is the GPS provider, status 4 enabled and 5 disabled. */
+  /** Status from the handlers (type 101 is the GPS provider: status 4 enabled, 5 disabled). */
   static void notifyStatus(int type, int status, int arg) {
     m_2.a("Location", "status " + type + ": " + status + ", " + arg);
-    if (type == 101 && (status == 4 || status == 5)) {
-      gpsEnabled = status == 4;
-    }
   }
 
   /** The latest accelerometer reading with the orientation angles. */

@@ -1,16 +1,12 @@
 package sensors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.LocationManager;
 
 import com.baidu.navisdk.model.datastruct.k_2;
 
@@ -22,17 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavSensorManagerTest {
 
-    /** Host readings reach the orientation callbacks; the GPS switch reaches the status. */
+    /** Host readings reach the orientation callbacks. */
     @Test
     public void readingsReachCallbacks() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         Sensor orient = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
@@ -52,11 +46,6 @@ public class NavSensorManagerTest {
         assertEquals(5, got.get(0).e, 1e-4);
         assertEquals(-10, got.get(0).f, 1e-4);
 
-        assertTrue(NavSensorManager.getInstance().isGpsEnabled());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        ShadowLooper.idleMainLooper();
-        assertFalse(NavSensorManager.getInstance().isGpsEnabled());
         NavSensorManager.getInstance().stop();
     }
 }

@@ -7,18 +7,15 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
-    LocationMode mode = LocationMode.Hight_Accuracy;
-    String coordType;
     int scanSpanMs;
     boolean needAddress;
 
+    /** Fixes always come from the GPS provider. */
     public void setLocationMode(LocationMode mode) {
-        this.mode = mode;
     }
 
     /** Coordinate type the caller asks for (e.g. "gcj02"); fixes come as the platform gives them. */
     public void a(String coordType) {
-        this.coordType = coordType;
     }
 
     /** Milliseconds between fixes. */

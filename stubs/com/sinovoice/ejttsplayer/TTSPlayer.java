@@ -8,9 +8,6 @@ import android.util.Log;
 
 import com.sinovoice.ejtts.LongInt;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class TTSPlayer {
 
     private static final int IDLE = 0;
@@ -19,7 +16,6 @@ public class TTSPlayer {
     private static final long MS_PER_CHAR = 60;
     private static long lastHandle = 0;
 
-    private final Map<Integer, Long> params = new HashMap<Integer, Long>();
     private final Synthesizer synthesizer = new Synthesizer();
     private int playMode = 1;
     private boolean feedbackVolume;
@@ -42,8 +38,8 @@ public class TTSPlayer {
         return 0;
     }
 
-    public synchronized long setParam(int id, long value, long handle) {
-        params.put(id, value);
+    /** Accepted; the stand-in's speech has no engine parameters. */
+    public long setParam(int id, long value, long handle) {
         return 0;
     }
 
@@ -141,6 +137,5 @@ public class TTSPlayer {
     /** Closes the engine. */
     public synchronized void end(long handle) {
         stop(1, handle);
-        params.clear();
     }
 }

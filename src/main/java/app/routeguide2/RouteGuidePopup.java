@@ -60,7 +60,7 @@ public class RouteGuidePopup extends PopupWindow{
         measureSize();
         setOutsideTouchable(true);
         // The content view must be focusable in touch mode to receive the key events handled by
-        // PopupKeyListener.
+        // BackKeyListener.
         this.getContentView().setFocusableInTouchMode(true);
         setTouchable(true);
         this.getContentView().setOnKeyListener(new BackKeyListener(this));

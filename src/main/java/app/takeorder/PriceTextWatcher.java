@@ -9,10 +9,8 @@ import android.widget.EditText;
  */
 class PriceTextWatcher implements TextWatcher {
     private final EditText codeField;
-    final TakeWaitingAdapter adapter;
 
     PriceTextWatcher(TakeWaitingAdapter adapter, EditText codeField) {
-        this.adapter = adapter;
         this.codeField = codeField;
     }
 

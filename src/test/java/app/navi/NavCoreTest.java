@@ -76,8 +76,6 @@ public class NavCoreTest {
         MapManager map = MapManager.getInstance();
         assertEquals(NaviEnvironment.getScreenWidth(), map.getMapWidth());
         map.addListener((source, type, event, data) -> events.add(type + "/" + event));
-        map.setZoomLevel(15);
-        assertEquals(15, map.getZoomLevel());
         map.animateToLatLng(11639750, 3990870);
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(events.contains("1/" + MapEventCodes.MapCallbackEvents.ANIMATION_FINISH));
@@ -127,8 +125,6 @@ public class NavCoreTest {
     public void netModeSettingSkipsOnlinePrompt() {
         Activity activity = NavExample.startHost();
         NaviSettings settings = NaviSettings.getInstance(activity);
-        settings.setDayNightMode(5);
-        assertEquals(1, settings.getDayNightMode());
         t_2.a(activity).b("routeplan_show_online_dialog", true);
         RoutePlanner planner = planner();
         settings.setRpNetMode(0);

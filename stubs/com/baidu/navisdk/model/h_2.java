@@ -1,5 +1,6 @@
 // Stand-in for the navigation engine SDK: the POI-search model ("PoiSearchModel" in f_2): keeps the
-// last results, the last POI found by point and the last input suggestions.
+// last results. Nothing reads the POI found by point or the input suggestions: a(j_2) and b keep
+// nothing.
 package com.baidu.navisdk.model;
 
 import com.baidu.navisdk.model.datastruct.j_2;
@@ -8,21 +9,16 @@ import java.util.ArrayList;
 
 public class h_2 {
     private final ArrayList<j_2> results = new ArrayList<j_2>();
-    private final ArrayList<String> suggestions = new ArrayList<String>();
-    private j_2 poiByPoint;
 
     public synchronized void a(ArrayList<j_2> pois) {
         results.clear();
         results.addAll(pois);
     }
 
-    public synchronized void a(j_2 poi) {
-        poiByPoint = poi;
+    public void a(j_2 poi) {
     }
 
-    public synchronized void b(ArrayList<String> sugs) {
-        suggestions.clear();
-        suggestions.addAll(sugs);
+    public void b(ArrayList<String> sugs) {
     }
 
     public synchronized ArrayList<j_2> d() {

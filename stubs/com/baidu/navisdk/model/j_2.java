@@ -1,6 +1,6 @@
 // Stand-in for the navigation engine SDK: the route-plan model ("RoutePlanModel"): the nodes of the current
-// request (start first) and the result the engine returned for them. The static list a holds the
-// nodes of the route being guided.
+// request (start first). The engine's result stays in JNIGuidanceControl, so h(), setRouteResult and
+// clearRouteResult keep nothing. The static list a holds the nodes of the route being guided.
 package com.baidu.navisdk.model;
 
 import android.content.Context;
@@ -14,16 +14,13 @@ import java.util.ArrayList;
 public class j_2 {
     public static ArrayList<RoutePlanNode> a = new ArrayList<>();
     private final ArrayList<RoutePlanNode> nodes = new ArrayList<>();
-    private Bundle result;
 
     public synchronized void a(ArrayList<RoutePlanNode> nodes) {
         this.nodes.clear();
         this.nodes.addAll(nodes);
     }
 
-    /** Forgets the result of the previous request. */
-    public synchronized void h() {
-        result = null;
+    public void h() {
     }
 
     public ArrayList<RoutePlanNode> j() {
@@ -34,12 +31,10 @@ public class j_2 {
         return new ArrayList<>(nodes);
     }
 
-    public synchronized void setRouteResult(Context ctx, Bundle result, int mode) {
-        this.result = result;
+    public void setRouteResult(Context ctx, Bundle result, int mode) {
     }
 
     public void clearRouteResult() {
-        h();
     }
 
     /** Number of nodes, start included. */

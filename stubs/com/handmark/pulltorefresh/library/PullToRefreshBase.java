@@ -85,10 +85,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-    public T getRefreshableView() {
-        return refreshableView;
-    }
-
     // Children declared inside this view in XML go into the refreshable view.
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {

@@ -9,7 +9,8 @@ import com.sinovoice.hcicloudsdk.common.AuthExpireTime;
 public class HciCloudSys {
 
     /** Code returned by every authorisation call: no valid authorisation. */
-    public static final int HCI_ERR_AUTH_REFUSED = 111;
+    private static final int HCI_ERR_AUTH_REFUSED = 111;
+
     /** Accepts any configuration: the stand-in has no cloud to connect to. */
     public static int hciInit(String initConfig, Context context) {
         return 0;

@@ -2,10 +2,8 @@
 package com.sinovoice.hcicloudsdk.common;
 
 public class AuthExpireTime {
-    long expireTime;
-
-    /** Seconds since 1970; 0 when no authorisation was read. */
+    /** Seconds since 1970; always 0, as HciCloudSys grants no authorisation. */
     public long getExpireTime() {
-        return expireTime;
+        return 0;
     }
 }

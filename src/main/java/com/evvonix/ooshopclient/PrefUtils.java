@@ -7,10 +7,7 @@ import android.view.animation.Animation;
  */
 class PrefUtils implements Animation.AnimationListener {
 
-    final SplashActivity activity;
-
     PrefUtils(SplashActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 public class k_2 extends Dialog {
-    public k_2(Activity activity) {
+    private k_2(Activity activity) {
         super(activity);
     }
 }

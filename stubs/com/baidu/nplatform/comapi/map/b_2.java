@@ -5,12 +5,8 @@ package com.baidu.nplatform.comapi.map;
 import android.graphics.drawable.Drawable;
 
 public class b_2 {
-    protected final Drawable marker;
-    protected final d_2 mapView;
 
     public b_2(Drawable marker, d_2 mapView) {
-        this.marker = marker;
-        this.mapView = mapView;
     }
 
     public boolean a(int keyCode) {

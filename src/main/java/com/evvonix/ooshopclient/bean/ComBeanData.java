@@ -30,10 +30,6 @@ public class ComBeanData implements Serializable {
 		this.msg = msg;
 	}
 
-	public String getSign() {
-		return sign;
-	}
-
 	public void setSign(String sign) {
 		this.sign = sign;
 	}
@@ -46,16 +42,8 @@ public class ComBeanData implements Serializable {
 		this.success = success;
 	}
 
-	public String getT() {
-		return t;
-	}
-
 	public void setT(String t) {
 		this.t = t;
-	}
-
-	public String getUserId() {
-		return userId;
 	}
 
 	public void setUserId(String userId) {

@@ -15,7 +15,7 @@ class FolderSelectListener implements ImageDirPopupWindow.OnDirSelectedListener 
     @Override
     public void onDirSelected(ImageFolder folder) {
         activity.imageDir = new File(folder.getDir());
-        activity.imageNames = Arrays.asList(activity.imageDir.list(new ImageFileFilter(this)));
+        activity.imageNames = Arrays.asList(activity.imageDir.list(new ImageFileFilter()));
         activity.imageAdapter = new ImageFolderAdapter(activity, activity.imageNames,
                 activity.imageDir.getAbsolutePath(),activity.adapterType);
         activity.imageGrid.setAdapter(activity.imageAdapter);

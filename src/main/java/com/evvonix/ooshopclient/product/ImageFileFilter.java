@@ -7,18 +7,8 @@ import java.io.FilenameFilter;
  * Accepts the JPEG and PNG files of a folder.
  */
 class ImageFileFilter implements FilenameFilter {
-	final FolderSelectListener listener;
-
-	ImageFileFilter(FolderSelectListener listener) {
-		this.listener = listener;
-	}
-
 	@Override
 	public boolean accept(File dir, String filename) {
-		return isImage(filename);
-	}
-
-	static boolean isImage(String filename) {
 		String name = filename.toLowerCase();
 		return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
 	}

@@ -50,7 +50,7 @@ class ImageScanTask implements Runnable {
             if (parentFile.list() == null) {
                 continue;
             }
-            int picSize = parentFile.list(new ImageCountFilter(this)).length;
+            int picSize = parentFile.list(new ImageFileFilter()).length;
             imageFolder.setCount(picSize);
             activity.folders.add(imageFolder);
             if (picSize > activity.imageCount) {

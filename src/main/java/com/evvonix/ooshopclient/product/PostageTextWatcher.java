@@ -5,6 +5,6 @@ package com.evvonix.ooshopclient.product;
  */
 class PostageTextWatcher extends PriceTextWatcher {
 	PostageTextWatcher(PublishProductActivity activity) {
-		super(activity, activity.postageEdit);
+		super(activity.postageEdit);
 	}
 }

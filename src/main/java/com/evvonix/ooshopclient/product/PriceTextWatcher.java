@@ -9,15 +9,13 @@ import android.widget.EditText;
  * becomes "0.", and a leading 0 must be followed by the point.
  */
 class PriceTextWatcher implements TextWatcher {
-	final PublishProductActivity activity;
 	private final EditText edit;
 
 	PriceTextWatcher(PublishProductActivity activity) {
-		this(activity, activity.basePriceEdit);
+		this(activity.basePriceEdit);
 	}
 
-	PriceTextWatcher(PublishProductActivity activity, EditText edit) {
-		this.activity = activity;
+	PriceTextWatcher(EditText edit) {
 		this.edit = edit;
 	}
 

@@ -5,6 +5,6 @@ package com.evvonix.ooshopclient.product;
  */
 class SellPriceTextWatcher extends PriceTextWatcher {
 	SellPriceTextWatcher(PublishProductActivity activity) {
-		super(activity, activity.sellPriceEdit);
+		super(activity.sellPriceEdit);
 	}
 }

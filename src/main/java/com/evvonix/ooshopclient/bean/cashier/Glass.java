@@ -31,10 +31,6 @@ public class Glass implements Serializable {
 	private String update_date;
 	private String version;
 
-	public String getBuyerid() {
-		return buyerid;
-	}
-
 	public void setBuyerid(String buyerid) {
 		this.buyerid = buyerid;
 	}
@@ -47,24 +43,12 @@ public class Glass implements Serializable {
 		this.createTime = createTime;
 	}
 
-	public String getCreate_by() {
-		return create_by;
-	}
-
 	public void setCreate_by(String create_by) {
 		this.create_by = create_by;
 	}
 
-	public String getCreate_date() {
-		return create_date;
-	}
-
 	public void setCreate_date(String create_date) {
 		this.create_date = create_date;
-	}
-
-	public String getDia() {
-		return dia;
 	}
 
 	public void setDia(String dia) {
@@ -77,10 +61,6 @@ public class Glass implements Serializable {
 
 	public void setEadd(String eadd) {
 		this.eadd = eadd;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public void setId(String id) {
@@ -109,10 +89,6 @@ public class Glass implements Serializable {
 
 	public void setLe_cyl(String le_cyl) {
 		this.le_cyl = le_cyl;
-	}
-
-	public String getLe_pd() {
-		return le_pd;
 	}
 
 	public void setLe_pd(String le_pd) {
@@ -167,10 +143,6 @@ public class Glass implements Serializable {
 		this.re_cyl = re_cyl;
 	}
 
-	public String getRe_pd() {
-		return re_pd;
-	}
-
 	public void setRe_pd(String re_pd) {
 		this.re_pd = re_pd;
 	}
@@ -191,24 +163,12 @@ public class Glass implements Serializable {
 		this.re_va = re_va;
 	}
 
-	public String getUpdate_by() {
-		return update_by;
-	}
-
 	public void setUpdate_by(String update_by) {
 		this.update_by = update_by;
 	}
 
-	public String getUpdate_date() {
-		return update_date;
-	}
-
 	public void setUpdate_date(String update_date) {
 		this.update_date = update_date;
-	}
-
-	public String getVersion() {
-		return version;
 	}
 
 	public void setVersion(String version) {

@@ -52,10 +52,6 @@ public class OrderWait implements Serializable {
 		this.create_date = create_date;
 	}
 
-	public String getDeliverType() {
-		return deliverType;
-	}
-
 	public void setDeliverType(String deliverType) {
 		this.deliverType = deliverType;
 	}
@@ -68,10 +64,6 @@ public class OrderWait implements Serializable {
 		this.depict = depict;
 	}
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}
@@ -82,10 +74,6 @@ public class OrderWait implements Serializable {
 
 	public void setImagePath(String imagePath) {
 		this.imagePath = imagePath;
-	}
-
-	public String getMiddle_imagePath() {
-		return middle_imagePath;
 	}
 
 	public void setMiddle_imagePath(String middle_imagePath) {
@@ -116,10 +104,6 @@ public class OrderWait implements Serializable {
 		this.payablefee = payablefee;
 	}
 
-	public String getPaymentstate() {
-		return paymentstate;
-	}
-
 	public void setPaymentstate(String paymentstate) {
 		this.paymentstate = paymentstate;
 	}
@@ -146,10 +130,6 @@ public class OrderWait implements Serializable {
 
 	public void setShopname(String shopname) {
 		this.shopname = shopname;
-	}
-
-	public String getState() {
-		return state;
 	}
 
 	public void setState(String state) {

@@ -22,10 +22,6 @@ public class VcmBuyerDetailData implements Serializable {
 		this.imgurl = imgurl;
 	}
 
-	public String getLatelyTime() {
-		return latelyTime;
-	}
-
 	public void setLatelyTime(String latelyTime) {
 		this.latelyTime = latelyTime;
 	}

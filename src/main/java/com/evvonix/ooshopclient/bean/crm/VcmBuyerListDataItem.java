@@ -36,10 +36,6 @@ public class VcmBuyerListDataItem implements Serializable {
 		this.createTime = createTime;
 	}
 
-	public String getLatelyTime() {
-		return latelyTime;
-	}
-
 	public void setLatelyTime(String latelyTime) {
 		this.latelyTime = latelyTime;
 	}

@@ -11,10 +11,6 @@ public class ProductSpecifications implements Serializable {
 	private String name;
 	private String pid;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}
@@ -25,10 +21,6 @@ public class ProductSpecifications implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public String getPid() {
-		return pid;
 	}
 
 	public void setPid(String pid) {
