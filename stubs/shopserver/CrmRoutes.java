@@ -22,7 +22,7 @@ class CrmRoutes {
     }
 
     // {"data":{"offlineshopid","pageNow","pageSize"},"token"} -> a page of the shop's customers, each with
-    // the values of their latest prescription ("" when they have none).
+    // the time and values of their latest prescription ("" when they have none).
     static Object buyerList(Request req, Store store) {
         req.user();
         String shopId = shop(store, req.param("offlineshopid"));
@@ -33,9 +33,11 @@ class CrmRoutes {
             List<JSONObject> gs = glasses(store, b.getString("id"));
             JSONObject latest = gs.isEmpty() ? null : gs.get(0);
             JSONObject item = new JSONObject();
-            for (String k : new String[]{"id", "nick_name", "phone", "imgurl", "createTime", "latelyTime"}) {
+            for (String k : new String[]{"id", "nick_name", "phone", "imgurl", "latelyTime"}) {
                 item.put(k, text(b, k));
             }
+            // createTime: shown as the time of the latest prescription
+            item.put("createTime", latest == null ? "" : text(latest, "createTime"));
             for (String k : EYE_KEYS) item.put(k, latest == null ? "" : text(latest, k));
             items.add(item);
         }

@@ -153,9 +153,12 @@ class OrderRoutes {
         JSONObject w = new JSONObject();
         for (String k : new String[]{"address", "code", "coupon_status", "deliverFee", "deliverType", "deliveryDate",
                 "logisticsId", "logisticsName", "logisticsNo", "mount_value", "orderFirstFlag", "paymentstate",
-                "recipients", "returnOrder", "state", "tel", "finish_date"}) {
+                "recipients", "state", "tel", "finish_date"}) {
             w.put(k, o.getString(k) == null ? "" : o.getString(k));
         }
+        // returnOrder: the date the buyer asked for a refund or return; "" when the order has none
+        JSONObject charback = o.getJSONObject("charback");
+        w.put("returnOrder", charback == null ? "" : charback.getJSONArray("charbacks").getJSONObject(0).getString("create_date"));
         w.put("id", o.getString("orderId"));
         w.put("name", o.getString("detailName")); // shown as the product's spec
         // price: the first-order reduction; partAmount: what the buyer paid

@@ -107,7 +107,7 @@ public class ShopServer {
                 body = in.readAllBytes();
             }
             if (route == null) {
-                send(ex, 404, envelope("002", "unknown path: " + path, null, ""));
+                send(ex, 404, envelope("002", "unknown path: " + path, null, null));
                 return;
             }
             synchronized (store) {
@@ -125,12 +125,12 @@ public class ShopServer {
                     }
                     send(ex, 200, envelope("001", "ok", userOf(req), data == null ? "" : data));
                 } catch (ApiError e) {
-                    send(ex, 200, envelope(e.code, e.getMessage(), userOf(req), ""));
+                    send(ex, 200, envelope(e.code, e.getMessage(), userOf(req), null));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, envelope("002", "server error: " + e, null, ""));
+            send(ex, 500, envelope("002", "server error: " + e, null, null));
         } finally {
             ex.close();
         }

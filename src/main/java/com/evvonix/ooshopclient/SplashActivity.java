@@ -118,6 +118,13 @@ public class SplashActivity extends Activity implements android.view.View.OnClic
     }
 
     @Override
+    public void finish() {
+        // leaving the splash cancels its pending hand-over
+        splashHandler.removeCallbacks(hideRunnable);
+        super.finish();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         com.umeng.analytics.MobclickAgent.onPause(this);

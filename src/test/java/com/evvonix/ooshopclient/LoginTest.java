@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evvonix.ooshopclient.activity.home.MainEnter1Activity;
@@ -51,6 +52,18 @@ public class LoginTest extends ServerTest {
         assertEquals(server.store().shop().getString("address"), UserSession.shopAddress);
         waitFor(() -> "2".equals(user.getString("appType")));
         assertEquals(OWNER, SharedPrefsUtil.getString2(login, "save", "u"));
+    }
+
+    @Test
+    public void collectScreenShowsTheLoggedInOperator() {
+        LoginNew1Activity login = openLogin();
+        logIn(login, OWNER_PASSWORD);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainEnter1Activity home = StartTest.next(login, MainEnter1Activity.class);
+        home.findViewById(R.id.action_pay).performClick();
+        waitFor(() -> home.findViewById(R.id.immediate_operator_content) != null);
+        assertEquals(server.store().find("users", "username", OWNER).getString("accountname"),
+                ((TextView) home.findViewById(R.id.immediate_operator_content)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.evvonix.ooshopclient.activity.customer.home.MainEnterActivity;
+import com.evvonix.ooshopclient.activity.my.LoginNew1Activity;
 import com.evvonix.ooshopclient.utils.SharedPrefsUtil;
 
 import java.time.Duration;
@@ -48,6 +49,16 @@ public class StartTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
         next(splash, MainEnterActivity.class);
+    }
+
+    @Test
+    public void choosingTheShopCancelsTheHandOver() {
+        SharedPrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "home_config", "HomeGuide11", false);
+        SplashActivity splash = launch();
+        splash.findViewById(R.id.tv_shop).performClick();
+        next(splash, LoginNew1Activity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

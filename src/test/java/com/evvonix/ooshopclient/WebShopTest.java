@@ -53,6 +53,13 @@ public class WebShopTest extends ServerTest {
     }
 
     @Test
+    public void showsTheServersMessageWhenPayIsRefused() {
+        MainEnterActivity shop = open();
+        shop.pay("000000000000", "1");
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void offersNewVersionAndDownloadsIt() {
         server.store().version().put("versionNum", "2");
         MainEnterActivity shop = open();

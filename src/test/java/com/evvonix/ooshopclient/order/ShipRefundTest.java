@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.ServerTest;
+import com.evvonix.ooshopclient.activity.home.DeliveryActivity;
 import com.evvonix.ooshopclient.activity.home.TakeOrderDetailActivity;
 import com.evvonix.ooshopclient.order.delivery.DeliverySlideActivity;
 import com.evvonix.ooshopclient.order.face.FaceToPayActivity;
@@ -34,7 +35,7 @@ public class ShipRefundTest extends ServerTest {
 
     static int count(Activity a, int list) {
         ListView lv = a.findViewById(list);
-        return lv.getAdapter() == null || lv.getVisibility() != View.VISIBLE ? 0 : lv.getAdapter().getCount();
+        return lv == null || lv.getAdapter() == null || lv.getVisibility() != View.VISIBLE ? 0 : lv.getAdapter().getCount();
     }
 
     static void waitRows(Activity a, int list, int n) {
@@ -90,6 +91,24 @@ public class ShipRefundTest extends ServerTest {
         View shipped = row(a, R.id.mlv_delivery_already, 0);
         assertEquals("顺丰速运", text(shipped, R.id.tv_del_company));
         assertEquals("SF2000000005", text(shipped, R.id.tv_del_number));
+    }
+
+    @Test
+    public void olderShipScreenRefreshesItsShippedTab() {
+        login();
+        DeliveryActivity a = open(DeliveryActivity.class);
+        a.clickRightTab();
+        waitRows(a, R.id.mlv_delivery_already, 1);
+        a.clickLeftTab();
+        waitRows(a, R.id.mlv_delivery_waiting, 2);
+        row(a, R.id.mlv_delivery_waiting, 0).findViewById(R.id.tv_commit_right).performClick();
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) dialog.findViewById(R.id.ed_logistics_company)).setText("顺丰速运");
+        ((EditText) dialog.findViewById(R.id.ed_waybill_number)).setText("SF2000000005");
+        dialog.findViewById(R.id.tv_deliver_confirm).performClick();
+        waitRows(a, R.id.mlv_delivery_waiting, 1);
+        a.clickRightTab();
+        waitRows(a, R.id.mlv_delivery_already, 2);
     }
 
     @Test

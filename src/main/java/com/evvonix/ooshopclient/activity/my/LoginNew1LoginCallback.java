@@ -43,6 +43,7 @@ class LoginNew1LoginCallback extends RequestCallBack<String> {
                     this.activity.finish();
                     LoginDataUser user = loginDatas.getData().getUser();
                     UserSession.userName = user.getUserName();
+                    UserSession.operatorName = user.getAccountName();
                     UserSession.password = user.getPassword();
                     UserSession.shopId = user.getShopId();
                     UserSession.token = loginDatas.getData().getToken();

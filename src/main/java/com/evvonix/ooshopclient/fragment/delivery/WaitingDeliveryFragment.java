@@ -14,6 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.evvonix.ooshopclient.R;
+import com.evvonix.ooshopclient.activity.home.DeliveryActivity;
 import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.fragment.base.BaseFragment;
 import com.evvonix.ooshopclient.order.delivery.DeliverySlideActivity;
@@ -128,6 +129,8 @@ public class WaitingDeliveryFragment extends BaseFragment {
 		
 		if (this.getActivity() instanceof DeliverySlideActivity) {
 			((DeliverySlideActivity) this.getActivity()).refreshAlreadyDelivery();
+		} else if (this.getActivity() instanceof DeliveryActivity) {
+			((DeliveryActivity) this.getActivity()).refreshAlreadyFragment();
 		}
 		
 	}
