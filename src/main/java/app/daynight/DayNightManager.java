@@ -6,7 +6,6 @@ import android.os.Looper;
 import app.base.MessageData;
 import app.control.GuideController;
 import app.search.SearchCallback;
-import navi.settings.NaviSettings;
 import solar.SunTimes;
 
 import com.baidu.nplatform.comapi.basestruct.b_2;
@@ -45,10 +44,6 @@ public class DayNightManager implements MessageData {
         return instance;
     }
 
-    private static int storedMode() {
-        return NaviSettings.getInstance(com.baidu.navisdk.b_2.a()).getDayNightMode();
-    }
-
     public void addListener(SearchCallback listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -59,14 +54,14 @@ public class DayNightManager implements MessageData {
         listeners.remove(listener);
     }
 
-    /** Night is set for good. */
+    /** Automatic mode: the sun is down at the car's position now. */
     public boolean isNightMode() {
-        return storedMode() == 3;
+        return sunStyle() == 3;
     }
 
-    /** Day and night follow the sun. */
+    /** Automatic mode: the sun is up at the car's position now, or the position is not known yet. */
     public boolean isAutoMode() {
-        return storedMode() == 1;
+        return sunStyle() != 3;
     }
 
     public void startSensor() {
@@ -83,9 +78,20 @@ public class DayNightManager implements MessageData {
     }
 
     private void checkSun() {
+        int newStyle = sunStyle();
+        if (newStyle != 0 && newStyle != style) {
+            style = newStyle;
+            for (SearchCallback l : new ArrayList<SearchCallback>(listeners)) {
+                l.onEvent(this, 1, newStyle, null);
+            }
+        }
+    }
+
+    /** 2 when the sun is up at the car's position, 3 when it is down, 0 without a position. */
+    private static int sunStyle() {
         b_2 car = GuideController.getInstance().getCurrentPosition();
         if (!car.c()) {
-            return;
+            return 0;
         }
         SunTimes.SunriseSunset sun = SunTimes.getInstance().calculate(car.a() / 100000.0, car.b() / 100000.0);
         // SunTimes gives the times at UTC+8
@@ -94,12 +100,6 @@ public class DayNightManager implements MessageData {
         int rise = (sun.getSunriseHour() * 60 + sun.getSunriseMinute() + 1440) % 1440;
         int set = (sun.getSunsetHour() * 60 + sun.getSunsetMinute() + 1440) % 1440;
         boolean day = rise <= set ? minute >= rise && minute < set : minute >= rise || minute < set;
-        int newStyle = day ? 2 : 3;
-        if (newStyle != style) {
-            style = newStyle;
-            for (SearchCallback l : new ArrayList<SearchCallback>(listeners)) {
-                l.onEvent(this, 1, newStyle, null);
-            }
-        }
+        return day ? 2 : 3;
     }
 }

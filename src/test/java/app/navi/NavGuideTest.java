@@ -1,6 +1,7 @@
 package app.navi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,9 +36,11 @@ import app.routeguide.RouteGuide;
 import app.routeguide2.AssistIconRes;
 import app.routeplan.RoutePlanner;
 import navi.settings.NaviSettings;
+import poisearch.PoiSearchManager;
 import solar.SunTimes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Guidance on a planned route, as NavExample's host starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +181,53 @@ public class NavGuideTest {
         boolean day = minute >= sun.getSunriseHour() * 60 + sun.getSunriseMinute()
                 && minute < sun.getSunsetHour() * 60 + sun.getSunsetMinute();
         assertEquals(day ? -11775138 : 0xffffffff, roadNameColor());
+    }
+
+    @Test
+    public void automaticModeStartsAtNightInNightStyle() {
+        NaviSettings.getInstance(RuntimeEnvironment.getApplication()).setDayNightMode(1);
+        // a route where it is about midnight now
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        double lng = (540 - 15 * utc.get(Calendar.HOUR_OF_DAY)) % 360 - 180;
+        activity = NavExample.startHost();
+        NaviSettings.getInstance(activity).setRpNetMode(1);
+        RoutePlanner.getInstance().planRoute(NavExample.node("1," + lng, "a"), NavExample.node("1.1," + lng, "b"));
+        ShadowLooper.idleMainLooper();
+        com.baidu.nplatform.comapi.map.d_2 map = MapManager.getInstance().createMapView(activity, null);
+        ((ViewGroup) map.getParent()).removeView(map);
+        activity.setContentView(RouteGuide.getInstance().createView(activity, new Bundle(), map));
+        // before the sensor's first check
+        assertEquals(0xffffffff, roadNameColor());
+    }
+
+    @Test
+    public void leavingTheRouteBringsANewRoute() {
+        start();
+        NavExample.gpsFix(activity, "39.95,116.40");
+        assertTrue(host.toString(), host.indexOf("pause") >= 0 && host.indexOf("reset") > host.indexOf("pause"));
+        NavExample.gpsFix(activity, B);
+        assertTrue(host.toString(), host.contains("stop"));
+        LocationManager lm = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.toString(), host.contains("code 0"));
+    }
+
+    @Test
+    public void searchAroundFindsCachedPoi() throws Exception {
+        start();
+        // a favourite 300 m north of the car
+        PoiSearchManager.getInstance().searchByPointNames(new ArrayList<>(Arrays.asList(new com.baidu.nplatform.comapi.basestruct.b_2(11639750, 3991140))),
+                new ArrayList<>(Arrays.asList("加油站")), new ArrayList<>(Arrays.asList("fav-2")));
+        NaviLogger.getInstance().log(StateTables.ButtonKeys.menuSpaceSearch);
+        activity.findViewById(R.color.color_data_request).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(loading.isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

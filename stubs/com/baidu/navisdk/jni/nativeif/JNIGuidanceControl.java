@@ -3,12 +3,22 @@
 // 40 km/h), answers with engine message 4099 (arg1 0 = success) and 4097 (route layer
 // changed), and keeps the guidance state. While guiding, each position fix moves the car along
 // the route: it answers 4100 (guide info changed: GetSimpleMapInfo has the next route node and
-// the distances), 4101 (arg1 metres, arg2 seconds left) and 4109 once the destination is reached
-// (within 30 m). It has no road data, junction images or voice, so those queries answer false;
-// settings it does not use are accepted and ignored.
+// the distances), 4101 (arg1 metres, arg2 seconds left), and 4110 (destination alert, arg1 5)
+// with 4109 once the destination is reached (within 30 m). A fix more than 200 m off the current
+// leg starts a deviation (4111): it re-plans from the car through the remaining nodes and answers
+// 4112 (new route) and 4097. While guiding it watches the host's GPS provider and answers 4113
+// (GPS status, arg1 1 on, 0 off) and 4114 when it is switched on or off. It has no road data,
+// junction images or voice, so those queries answer false; settings it does not use are accepted
+// and ignored.
 package com.baidu.navisdk.jni.nativeif;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
 
 import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.navisdk.model.datastruct.h_2;
@@ -16,6 +26,7 @@ import com.baidu.navisdk.util.logic.RoutePlanUtil;
 import com.baidu.nplatform.comapi.basestruct.b_2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class JNIGuidanceControl {
     private static final double SPEED = 40 / 3.6;
@@ -63,22 +74,27 @@ public class JNIGuidanceControl {
             if (start == null || !start.c() || dests.isEmpty()) {
                 return -1;
             }
-            route = new ArrayList<>();
-            route.add(start);
-            route.addAll(dests);
-            routeDistance = 0;
-            for (int k = 1; k < route.size(); k++) {
-                b_2 p = route.get(k - 1), q = route.get(k);
-                routeDistance += (int) Math.round(RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10));
-            }
-            car = start;
-            leg = 1;
-            arrived = false;
+            plan(start, dests);
             requestId++;
         }
         com.baidu.nplatform.comjni.engine.b_2.post(4099, 0, 0, null);
         com.baidu.nplatform.comjni.engine.b_2.post(4097, 0, 0, null);
         return requestId;
+    }
+
+    /** The route: straight legs from the first point through the others; the car at the first. */
+    private static void plan(b_2 from, List<b_2> points) {
+        route = new ArrayList<>();
+        route.add(from);
+        route.addAll(points);
+        routeDistance = 0;
+        for (int k = 1; k < route.size(); k++) {
+            b_2 p = route.get(k - 1), q = route.get(k);
+            routeDistance += (int) Math.round(RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10));
+        }
+        car = from;
+        leg = 1;
+        arrived = false;
     }
 
     public void CancelCalcRoute(int id, int request) {
@@ -174,14 +190,43 @@ public class JNIGuidanceControl {
         paused = false;
         if (guiding) {
             reportProgress();
+            try {
+                gps().requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, gpsWatch, Looper.getMainLooper());
+            } catch (SecurityException | IllegalArgumentException e) {
+                Log.w("Guidance", "no GPS provider: " + e.getMessage());
+            }
         }
         return guiding;
     }
 
     public boolean StopRouteGuide(int id) {
         guiding = false;
+        gps().removeUpdates(gpsWatch);
         return true;
     }
+
+    private static LocationManager gps() {
+        return (LocationManager) com.baidu.navisdk.b_2.a().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The GPS provider switched on or off. */
+    private static final LocationListener gpsWatch = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location location) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+            com.baidu.nplatform.comjni.engine.b_2.post(4113, 1, 0, null);
+            com.baidu.nplatform.comjni.engine.b_2.post(4114, 0, 0, null);
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+            com.baidu.nplatform.comjni.engine.b_2.post(4113, 0, 0, null);
+            com.baidu.nplatform.comjni.engine.b_2.post(4114, 0, 0, null);
+        }
+    };
 
     public boolean PauseRouteGuide(int id) {
         paused = guiding;
@@ -219,15 +264,25 @@ public class JNIGuidanceControl {
         return locateMode;
     }
 
-    /** A position fix moves the car. */
+    /** A position fix moves the car; far off the current leg the route is planned again from it. */
     public boolean TriggerGPSDataChange(int id, int dataType, int locType, float direction, float speed, float x, float y) {
         car = new b_2((int) x, (int) y);
         if (guiding && !paused && !arrived) {
+            boolean off;
             synchronized (JNIGuidanceControl.class) {
                 while (leg < route.size() && distance(car, route.get(leg)) < 30) {
                     leg++;
                 }
                 arrived = leg == route.size();
+                off = !arrived && offLeg(car, route.get(leg - 1), route.get(leg)) > 200;
+                if (off) {
+                    plan(car, new ArrayList<>(route.subList(leg, route.size())));
+                }
+            }
+            if (off) {
+                com.baidu.nplatform.comjni.engine.b_2.post(4111, 0, 0, null);
+                com.baidu.nplatform.comjni.engine.b_2.post(4112, 0, 0, null);
+                com.baidu.nplatform.comjni.engine.b_2.post(4097, 0, 0, null);
             }
             reportProgress();
         }
@@ -238,8 +293,17 @@ public class JNIGuidanceControl {
         return RoutePlanUtil.b(p.b() * 10, p.a() * 10, q.b() * 10, q.a() * 10);
     }
 
+    /** Metres from p to the leg a-b (flat around p; 1/100000 degree of latitude is 1.11 m). */
+    private static double offLeg(b_2 p, b_2 a, b_2 b) {
+        double k = Math.cos(Math.toRadians(p.a() / 1e5));
+        double ax = (a.b() - p.b()) * k, ay = a.a() - p.a(), dx = (b.b() - a.b()) * k, dy = b.a() - a.a();
+        double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / (dx * dx + dy * dy)));
+        return Math.hypot(ax + t * dx, ay + t * dy) * 1.11195;
+    }
+
     private void reportProgress() {
         if (arrived) {
+            com.baidu.nplatform.comjni.engine.b_2.post(4110, 5, 0, null);
             com.baidu.nplatform.comjni.engine.b_2.post(4109, 0, 0, null);
             return;
         }

@@ -1,13 +1,16 @@
 // Stand-in for the navigation engine SDK: the POI search engine. It has no POI or district
 // database; it searches only the POIs the app put into its caches (updatePoiCache*,
 // updateBkgCache, UpdateFavPoiCache): by name (Name contains the key) and within a circle
-// (CenterX/CenterY/Radius, metres). District, nearest-POI and suggestion queries find
-// nothing (-1).
+// (CenterX/CenterY/Radius, metres). A point lies in one city-level district (type 2) per 1°
+// cell of the map, whose id numbers the cell; the nearest-POI query answers the cached POI
+// closest to the point (inside the circle when HasCircle is 1); suggestions are the cached POI
+// names that contain the typed text. Other district queries find nothing (-1).
 package com.baidu.navisdk.jni.nativeif;
 
 import android.os.Bundle;
 
 import com.baidu.navisdk.util.logic.RoutePlanUtil;
+import com.baidu.nplatform.comapi.basestruct.b_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -82,19 +85,50 @@ public class JNISearchControl {
     }
 
     public int getNearestPoiByPoint(int handle, Bundle in, Bundle out) {
-        return -1;
+        Bundle nearest = null;
+        for (Bundle poi : cached()) {
+            if (inCircle(in, poi) && (nearest == null || distance(in, poi) < distance(in, nearest))) {
+                nearest = poi;
+            }
+        }
+        if (nearest == null) {
+            return -1;
+        }
+        out.putAll(result(nearest));
+        return 0;
     }
 
     public int getInputSug(int handle, Bundle in, ArrayList<Bundle> out) {
-        return -1;
+        ArrayList<String> names = new ArrayList<>();
+        for (Bundle poi : cached()) {
+            String name = poi.getString("Name");
+            if (name != null && name.toUpperCase(Locale.getDefault()).contains(in.getString("SugPrefix", ""))
+                    && !names.contains(name)) {
+                names.add(name);
+                Bundle sug = new Bundle();
+                sug.putString("Sug", name);
+                out.add(sug);
+            }
+        }
+        return 0;
     }
 
     public int getTopDistrict(int handle, Bundle out) {
         return -1;
     }
 
+    /** The city-level district of the 1° cell that holds CenterX/CenterY. */
     public int getDistrictInfoByPoint(int handle, Bundle in, Bundle out) {
-        return -1;
+        int x = in.getInt("CenterX", Integer.MIN_VALUE), y = in.getInt("CenterY", Integer.MIN_VALUE);
+        if (!new b_2(x, y).c() || Math.abs(x) > 18000000 || Math.abs(y) > 9000000) {
+            return -1;
+        }
+        int col = Math.floorDiv(x, 100000) + 180, row = Math.floorDiv(y, 100000) + 90;
+        out.putInt("Type", 2);
+        out.putInt("Id", row * 361 + col + 1);
+        out.putInt("CenterX", (col - 180) * 100000 + 50000);
+        out.putInt("CenterY", (row - 90) * 100000 + 50000);
+        return 0;
     }
 
     public int getDistrictInfoById(int handle, int id, Bundle out) {
