@@ -18,7 +18,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
 
 import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.navisdk.model.datastruct.h_2;
@@ -190,11 +189,7 @@ public class JNIGuidanceControl {
         paused = false;
         if (guiding) {
             reportProgress();
-            try {
-                gps().requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, gpsWatch, Looper.getMainLooper());
-            } catch (SecurityException | IllegalArgumentException e) {
-                Log.w("Guidance", "no GPS provider: " + e.getMessage());
-            }
+            gps().requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, gpsWatch, Looper.getMainLooper());
         }
         return guiding;
     }
