@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 class CrmRoutes {
-    /** Prescription values shown in the customer list. */
-    private static final String[] EYE_KEYS = {"le_sph", "le_cyl", "le_va", "re_sph", "re_cyl", "re_va"};
+    /** Prescription values shown in the customer list (createTime as the time of the prescription). */
+    private static final String[] EYE_KEYS = {"createTime", "le_sph", "le_cyl", "le_va", "re_sph", "re_cyl", "re_va"};
 
     static void register() {
         ShopServer.route("buyer/vcmBuyerList", CrmRoutes::buyerList);
@@ -36,8 +36,6 @@ class CrmRoutes {
             for (String k : new String[]{"id", "nick_name", "phone", "imgurl", "latelyTime"}) {
                 item.put(k, text(b, k));
             }
-            // createTime: shown as the time of the latest prescription
-            item.put("createTime", latest == null ? "" : text(latest, "createTime"));
             for (String k : EYE_KEYS) item.put(k, latest == null ? "" : text(latest, k));
             items.add(item);
         }

@@ -63,8 +63,7 @@ public class JNISearchControl {
     public int searchByName(int handle, Bundle in, ArrayList<Bundle> out) {
         String key = in.getString("Name", "");
         for (Bundle poi : cached()) {
-            String name = poi.getString("Name");
-            if (name != null && name.toUpperCase(Locale.getDefault()).contains(key) && inCircle(in, poi)) {
+            if (named(poi, key) && inCircle(in, poi)) {
                 add(in, poi, out);
             }
         }
@@ -102,8 +101,7 @@ public class JNISearchControl {
         ArrayList<String> names = new ArrayList<>();
         for (Bundle poi : cached()) {
             String name = poi.getString("Name");
-            if (name != null && name.toUpperCase(Locale.getDefault()).contains(in.getString("SugPrefix", ""))
-                    && !names.contains(name)) {
+            if (named(poi, in.getString("SugPrefix", "")) && !names.contains(name)) {
                 names.add(name);
                 Bundle sug = new Bundle();
                 sug.putString("Sug", name);
@@ -164,6 +162,11 @@ public class JNISearchControl {
             all.addAll(bkgCache);
         }
         return all;
+    }
+
+    private static boolean named(Bundle poi, String key) {
+        String name = poi.getString("Name");
+        return name != null && name.toUpperCase(Locale.getDefault()).contains(key);
     }
 
     private static double distance(Bundle center, Bundle poi) {
