@@ -37,6 +37,7 @@ import app.routeguide2.AssistIconRes;
 import app.routeplan.RoutePlanner;
 import navi.settings.NaviSettings;
 import poisearch.PoiSearchManager;
+import poisearch.PoiSearchTypes;
 import solar.SunTimes;
 
 import java.util.ArrayList;
@@ -219,6 +220,12 @@ public class NavGuideTest {
         // a favourite 300 m north of the car
         PoiSearchManager.getInstance().searchByPointNames(new ArrayList<>(Arrays.asList(new com.baidu.nplatform.comapi.basestruct.b_2(11639750, 3991140))),
                 new ArrayList<>(Arrays.asList("加油站")), new ArrayList<>(Arrays.asList("fav-2")));
+        ArrayList<Integer> found = new ArrayList<>();
+        PoiSearchManager.getInstance().addListener((source, type, event, data) -> {
+            if (type == PoiSearchTypes.SEARCH_SPACE_CATALOG && event == PoiSearchTypes.EVENT_SEARCH_SUCCESS) {
+                found.add(((PoiSearchTypes.SearchResult) data).results.size());
+            }
+        });
         NaviLogger.getInstance().log(StateTables.ButtonKeys.menuSpaceSearch);
         activity.findViewById(R.color.color_data_request).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -228,6 +235,7 @@ public class NavGuideTest {
         }
         assertFalse(loading.isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(1), found);
     }
 
     @Test

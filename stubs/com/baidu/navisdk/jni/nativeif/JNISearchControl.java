@@ -4,7 +4,9 @@
 // (CenterX/CenterY/Radius, metres). A point lies in one city-level district (type 2) per 1°
 // cell of the map, whose id numbers the cell; the nearest-POI query answers the cached POI
 // closest to the point (inside the circle when HasCircle is 1); suggestions are the cached POI
-// names that contain the typed text. Other district queries find nothing (-1).
+// names that contain the typed text. Other district queries find nothing (-1). The favourites
+// stand in a list of their own: UpdateFavPoiCache replaces it, clearPoiCache and clearBkgCache
+// leave it, and every search includes it.
 package com.baidu.navisdk.jni.nativeif;
 
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import java.util.Locale;
 public class JNISearchControl {
     private static final ArrayList<Bundle> poiCache = new ArrayList<>();
     private static final ArrayList<Bundle> bkgCache = new ArrayList<>();
+    private static final ArrayList<Bundle> favCache = new ArrayList<>();
 
     public int updatePoiCache(int handle, Bundle poi) {
         synchronized (poiCache) {
@@ -34,7 +37,11 @@ public class JNISearchControl {
     }
 
     public int UpdateFavPoiCache(int handle, ArrayList<Bundle> pois, int count) {
-        return updatePoiCacheWithList(handle, pois);
+        synchronized (favCache) {
+            favCache.clear();
+            favCache.addAll(pois);
+        }
+        return 0;
     }
 
     public int updateBkgCache(int handle, ArrayList<Bundle> pois, int rank) {
@@ -160,6 +167,9 @@ public class JNISearchControl {
         }
         synchronized (bkgCache) {
             all.addAll(bkgCache);
+        }
+        synchronized (favCache) {
+            all.addAll(favCache);
         }
         return all;
     }
