@@ -15,6 +15,7 @@ import com.baidu.navisdk.util.logic.RoutePlanUtil;
 import com.baidu.nplatform.comapi.basestruct.b_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class JNISearchControl {
@@ -37,19 +38,11 @@ public class JNISearchControl {
     }
 
     public int UpdateFavPoiCache(int handle, ArrayList<Bundle> pois, int count) {
-        synchronized (favCache) {
-            favCache.clear();
-            favCache.addAll(pois);
-        }
-        return 0;
+        return replace(favCache, pois);
     }
 
     public int updateBkgCache(int handle, ArrayList<Bundle> pois, int rank) {
-        synchronized (bkgCache) {
-            bkgCache.clear();
-            bkgCache.addAll(pois);
-        }
-        return 0;
+        return replace(bkgCache, pois);
     }
 
     public int clearPoiCache(int handle) {
@@ -162,16 +155,20 @@ public class JNISearchControl {
 
     private static ArrayList<Bundle> cached() {
         ArrayList<Bundle> all = new ArrayList<>();
-        synchronized (poiCache) {
-            all.addAll(poiCache);
-        }
-        synchronized (bkgCache) {
-            all.addAll(bkgCache);
-        }
-        synchronized (favCache) {
-            all.addAll(favCache);
+        for (ArrayList<Bundle> cache : Arrays.asList(poiCache, bkgCache, favCache)) {
+            synchronized (cache) {
+                all.addAll(cache);
+            }
         }
         return all;
+    }
+
+    private static int replace(ArrayList<Bundle> cache, ArrayList<Bundle> pois) {
+        synchronized (cache) {
+            cache.clear();
+            cache.addAll(pois);
+        }
+        return 0;
     }
 
     private static boolean named(Bundle poi, String key) {
