@@ -20,7 +20,7 @@ class StoreTextWatcher implements TextWatcher {
         if (s != null && s.length() > 0) {
             holder.adapter.getBackupProducts().get(holder.position).setStore(s.toString());
         } else {
-            holder.adapter.getBackupProducts().get(holder.position).setSellprice(holder.adapter.products.get(holder.position).getSellprice());
+            holder.adapter.getBackupProducts().get(holder.position).setStore(holder.adapter.products.get(holder.position).getStore());
         }
     }
 
