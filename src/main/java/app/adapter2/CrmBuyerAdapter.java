@@ -189,7 +189,7 @@ public class CrmBuyerAdapter extends BaseAdapter {
 			}
 		}
 		// With both eyes set the text is "left/right", for example 近视散光/近视. With one eye set it is
-		// prefixed 左眼 or 右眼. With neither, typeText is left unchanged.
+		// prefixed 左眼 or 右眼. With neither, typeText is cleared.
 		if (sblt != null && sblt.length() > 0) {
 			if (sbrt != null && sbrt.length() > 0) {
 				holder.typeText.setText(sblt.toString() + "/"
@@ -200,6 +200,8 @@ public class CrmBuyerAdapter extends BaseAdapter {
 		} else {
 			if (sbrt != null && sbrt.length() > 0) {
 				holder.typeText.setText("右眼" + sbrt.toString());
+			} else {
+				holder.typeText.setText("");
 			}
 		}
 		return convertView;
