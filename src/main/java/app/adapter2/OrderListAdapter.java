@@ -14,6 +14,7 @@ import com.evvonix.ooshopclient.bean.ordernew.Data;
 import com.evvonix.ooshopclient.utils.OrderStatusUtil;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The list is fixed at construction and must not be null, since getCount reads its size directly.
@@ -86,10 +87,10 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.productPriceText.setText("￥ " + orders.get(position).getSellprice());
 		holder.totalCountText.setText("共" + orders.get(position).getAmount() + "件商品");
 		// Both values go through Integer.valueOf and Double.valueOf, so a non-numeric value throws
-		// and the row is not built. The total prints with Double.toString, without two fixed
-		// decimals: 2 × 19.9 shows 39.8.
+		// and the row is not built. The total prints with two fixed
+		// decimals: 2 × 19.9 shows 39.80.
 		double total = (Integer.valueOf(orders.get(position).getAmount()) * Double.valueOf(orders.get(position).getSellprice()));
-		holder.totalPriceText.setText("合计￥" + total);
+		holder.totalPriceText.setText("合计￥" + String.format(Locale.US, "%.2f", total));
 		holder.productTypeText.setText(orders.get(position).getDetailName());
 		// These defaults are set on the shared BitmapUtils instance before every display.
 		bitmapUtils.configDefaultLoadingImage(R.drawable.oo_mall);
