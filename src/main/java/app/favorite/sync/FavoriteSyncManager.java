@@ -24,8 +24,7 @@ public class FavoriteSyncManager {
 
     /**
      * If init returns false, the instance is still kept with syncClient and eventRouter null.
-     * Getters then return null or false, but addListener and clearListener dereference
-     * eventRouter.
+     * Getters then return null or false, and addListener and clearListener do nothing.
      */
     public static FavoriteSyncManager getInstance() {
         if (instance == null) {
@@ -73,7 +72,9 @@ public class FavoriteSyncManager {
     }
 
     public void addListener(SyncResultListener l) {
-        this.eventRouter.setListener(l);
+        if (this.eventRouter != null) {
+            this.eventRouter.setListener(l);
+        }
     }
 
     /**
@@ -93,7 +94,9 @@ public class FavoriteSyncManager {
     }
 
     public void clearListener() {
-        this.eventRouter.clearListener();
+        if (this.eventRouter != null) {
+            this.eventRouter.clearListener();
+        }
     }
 
     /**
