@@ -46,13 +46,14 @@ public class FavoriteSyncModel extends Observable implements SyncResultListener 
     }
 
     /**
-     * The singleton is kept, so a later getInstance returns this instance without registering it
+     * The singleton is released, so a later getInstance creates a new instance that registers
      * with the manager again.
      */
     public void destroy() {
         m_2.a(TAG, "destroy removeListener");
         deleteObservers();
         FavoriteSyncManager.getInstance().clearListener();
+        instance = null;
     }
 
     public String getLastResult() {
