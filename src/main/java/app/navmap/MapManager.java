@@ -210,7 +210,9 @@ public class MapManager extends BaseSearchController
   }
   
   public void animateMapStatus(c_2 mapStatus, int durationTime) {
-	  mapController.a(mapStatus, durationTime);
+      if (mapController != null) {
+          mapController.a(mapStatus, durationTime);
+      }
   }
   
   
@@ -246,7 +248,7 @@ public class MapManager extends BaseSearchController
   }
   
   public boolean setLayerItemEnabled(int layerType, int itemId, boolean enabled) {
-      return mapController.a(layerType, itemId, enabled);
+      return mapController != null ? mapController.a(layerType, itemId, enabled) : false;
   }
   
   public boolean setLayerEnabledById(int layerType, boolean enabled) {
@@ -272,7 +274,7 @@ public class MapManager extends BaseSearchController
   public PoiItem getPoiAtScreen(int x, int y, int layer) {
       int[] mcX = new int[1];
       int[] mcY = new int[1];
-      if (!mapController.a(x, y, mcX, mcY)) {
+      if (mapController == null || !mapController.a(x, y, mcX, mcY)) {
           return null;
       }
       return mapController.b(mcX[0], mcY[0], layer);
@@ -442,6 +444,9 @@ public class MapManager extends BaseSearchController
   public void animateToLatLng(int lng, int lat) {
       m_2.a("Map", "locateWithAnimation");
       c_2 mapStatus = getMapStatus();
+      if (mapStatus == null) {
+          return;
+      }
       // Example: lat 1234567 becomes 12.34567 degrees. LL2MC takes longitude first, and its result
       // is read from the MCx and MCy keys.
       double lat2 = ((double) lat) / 100000.0d;
@@ -571,7 +576,7 @@ public class MapManager extends BaseSearchController
   }
   
   public boolean removeLayerByName(String name) {
-      return mapController.a(name);
+      return mapController != null ? mapController.a(name) : false;
   }
   
   public boolean setMapAnimationEnabled(boolean enabled) {
@@ -632,11 +637,11 @@ public class MapManager extends BaseSearchController
   
   
   public boolean isLayerOn() {
-      return mapController.k();
+      return mapController != null ? mapController.k() : false;
   }
   
   public boolean isMapLoaded() {
-      return mapController.l();
+      return mapController != null ? mapController.l() : false;
   }
   
   public void resumeMap() {
