@@ -404,6 +404,9 @@ public class RouteGuide implements MapEventCodes, VoiceEventListener,
 
 	private void addMapViewWithLayout(com.baidu.nplatform.comapi.map.d_2 mapView) {
 		if (GuideConfig.viewMode == 0) {
+			PANEL_INDEX_MIDDLE = 1;
+			PANEL_INDEX_BOTTOM = 2;
+			PANEL_INDEX_EXTRA = 3;
 			View fl = ResourceUtil.inflate(activity, R.layout.abc_list_menu_item_radio, null);
 			container.addView(fl,PANEL_INDEX_MIDDLE);
 		} else if (1 == GuideConfig.viewMode) {
