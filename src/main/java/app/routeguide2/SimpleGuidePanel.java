@@ -52,6 +52,7 @@ public class SimpleGuidePanel extends PanelBase {
     private RelativeLayout pressLayout;
     private View panel;
     TextView roadNameText;
+    private boolean nodeDropped;
 
     public SimpleGuidePanel(Context context, View root, GuideCallback listener) {
         this.context = context;
@@ -375,8 +376,12 @@ public class SimpleGuidePanel extends PanelBase {
         if (data.containsKey("totaltime")) {
             setTotalTime(RoutePlanUtil.b(data.getInt("totaltime"), 2));
         }
+        if (rem>=120) {
+            nodeDropped=false;
+        }
         // Drop the route node at index 1 and persist the remaining nodes in the background
-        if ((com.baidu.navisdk.model.j_2.a.size()>=3)&&(resId==R.drawable.navbar||resId==R.drawable.newback)&&(rem<120&&rem>=0)){
+        if (!nodeDropped&&(com.baidu.navisdk.model.j_2.a.size()>=3)&&(resId==R.drawable.navbar||resId==R.drawable.newback)&&(rem<120&&rem>=0)){
+            nodeDropped=true;
             com.baidu.navisdk.model.j_2.a.remove(1);
             // The removal happens before the thread starts, so the thread saves the shortened
             // list.
