@@ -102,7 +102,7 @@ public class ZoomButtonPanel {
             
             // Returning false leaves the event to the view's own handling. Returning true below
             // consumes the event, so the view's own touch handling does not see it.
-            if(!((ImageView)v).isPressed()){
+            if(event.getAction() != MotionEvent.ACTION_DOWN && !((ImageView)v).isPressed()){
                 return false;
             }
             int key = event.getAction();
@@ -111,6 +111,7 @@ public class ZoomButtonPanel {
                 if (key == MotionEvent.ACTION_DOWN) {
                     // The held button shows its disabled icon and the other button is re-enabled.
                     // On release, updateZoomButtons sets the icons for the actual level.
+                    zoomInButton.setPressed(true);
                     setZoomInEnabled(false);
                     setZoomOutEnabled(true);
                     
@@ -129,6 +130,7 @@ public class ZoomButtonPanel {
                 break;
             case R.color.abc_primary_text_material_light:
                 if (key == MotionEvent.ACTION_DOWN) {
+                    zoomOutButton.setPressed(true);
                     setZoomInEnabled(true);
                     setZoomOutEnabled(false);
                     
@@ -151,6 +153,9 @@ public class ZoomButtonPanel {
                     fullviewButton.setPressed(false);
                 }
                 break;
+            }
+            if (key == MotionEvent.ACTION_UP) {
+                v.performClick();
             }
             return true;
         }
