@@ -12,6 +12,8 @@ import com.lidroid.xutils.BitmapUtils;
 import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.bean.ordernew.Data;
 
+import java.util.Locale;
+
 public class ProductAdapter extends BaseAdapter {
     private Context context;
     private Data data;
@@ -75,7 +77,7 @@ public class ProductAdapter extends BaseAdapter {
         holder.productPrice.setText("￥ " + data.getSellprice());
         holder.totalNumber.setText("共" + data.getAmount() + "件商品");
         double money = Integer.valueOf(data.getAmount()) * Double.valueOf(data.getSellprice());
-        holder.totalMoney.setText("合计￥" + money);
+        holder.totalMoney.setText("合计￥" + String.format(Locale.US, "%.2f", money));
         holder.productType.setText(data.getDetailName());
         bitmapUtils.configDefaultLoadFailedImage(R.drawable.oo_mall);
         bitmapUtils.configDefaultLoadingImage(R.drawable.oo_mall);
