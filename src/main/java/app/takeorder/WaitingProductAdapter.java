@@ -12,6 +12,8 @@ import com.lidroid.xutils.BitmapUtils;
 import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.bean.ordernew.Data;
 
+import java.util.Locale;
+
 /**
  * Shows the one product set through setProduct as a single list row, with its line total.
  */
@@ -80,9 +82,9 @@ public class WaitingProductAdapter extends BaseAdapter {
         holder.totalNumber.setText("共" + product.getAmount() + "件商品");
         // The amount must parse as an int and the price as a double, or this throws
         // NumberFormatException. For example, amount "3" and price "12.5" give 37.5, shown as
-        // "合计￥37.5"; a whole result keeps ".0", so 30.0 shows as "合计￥30.0".
+        // "合计￥37.50"; the total always has two decimals, so 30 shows as "合计￥30.00".
         double totalMoney = Integer.valueOf(product.getAmount()) * Double.valueOf(product.getSellprice());
-        holder.totalMoney.setText("合计￥" + totalMoney);
+        holder.totalMoney.setText("合计￥" + String.format(Locale.US, "%.2f", totalMoney));
         holder.type.setText(product.getDetailName());
         // The placeholders are set on the passed-in BitmapUtils on every bind, before display is
         // called.
