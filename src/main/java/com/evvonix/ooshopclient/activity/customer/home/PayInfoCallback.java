@@ -42,5 +42,7 @@ class PayInfoCallback extends RequestCallBack<String> {
     }
 
     public void onFailure(HttpException paramHttpException, String paramString) {
+        Toast.makeText(this.activity, "支付失败!", Toast.LENGTH_SHORT)
+                .show();
     }
 }
