@@ -48,8 +48,14 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
         //设置第一次Fragment显示
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (waitingFragment == null) {
+            waitingFragment = (WaitingRefundFragment) fragmentManager.findFragmentByTag("waiting");
+            processingFragment = (ProcessingRefundFragemnt) fragmentManager.findFragmentByTag("processing");
+            alreadyFragment = (AlreadyRefundFragment) fragmentManager.findFragmentByTag("already");
+            hideAllFragments(ft);
+        }
+        if (waitingFragment == null) {
             waitingFragment = new WaitingRefundFragment();
-            ft.add(R.id.fl_refund_content, waitingFragment);
+            ft.add(R.id.fl_refund_content, waitingFragment, "waiting");
         } else {
             ft.show(waitingFragment);
         }
@@ -108,7 +114,7 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
             case R.id.fl_linebt_left:
                 if (waitingFragment == null) {
                     waitingFragment = new WaitingRefundFragment();
-                    ft.add(R.id.fl_refund_content, waitingFragment);
+                    ft.add(R.id.fl_refund_content, waitingFragment, "waiting");
                 } else {
                     ft.show(waitingFragment);
                 }
@@ -117,7 +123,7 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
             case R.id.fl_linebt_center:
                 if (processingFragment == null) {
                     processingFragment = new ProcessingRefundFragemnt();
-                    ft.add(R.id.fl_refund_content, processingFragment);
+                    ft.add(R.id.fl_refund_content, processingFragment, "processing");
                 } else {
                     ft.show(processingFragment);
                 }
@@ -126,7 +132,7 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
             case R.id.fl_linebt_right:
                 if (alreadyFragment == null) {
                     alreadyFragment = new AlreadyRefundFragment();
-                    ft.add(R.id.fl_refund_content, alreadyFragment);
+                    ft.add(R.id.fl_refund_content, alreadyFragment, "already");
                 } else {
                     ft.show(alreadyFragment);
                 }
