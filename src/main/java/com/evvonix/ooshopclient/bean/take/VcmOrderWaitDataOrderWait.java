@@ -1,10 +1,12 @@
 package com.evvonix.ooshopclient.bean.take;
 
+import java.io.Serializable;
+
 /**
  * Order details held in VcmOrderWaitData.orderWait. Every value is a String, so partAmount, price,
  * deliverFee and mount_value must be parsed before any arithmetic.
  */
-public class VcmOrderWaitDataOrderWait {
+public class VcmOrderWaitDataOrderWait implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String finish_date;
