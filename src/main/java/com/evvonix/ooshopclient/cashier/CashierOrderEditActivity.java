@@ -299,7 +299,9 @@ public class CashierOrderEditActivity extends BaseActivity {
                         addProductText.setText("添加商品");
                     }
                 }else{
-                    specFlowLayout.removeAllViews();
+                    if(selectedProduct == null){
+                        specFlowLayout.removeAllViews();
+                    }
                     if(productAdapter!=null){
                         productAdapter.notifyDataSetChanged();
                     }
