@@ -136,8 +136,8 @@ public class CustomerYgDataActivity extends BaseActivity {
 	public void initTitle() {
 		leftSubText.setText("配镜数据");
 		refreshView.setOnRefreshListener(new CustomerYgRefreshListener(this));
-		refreshView.a(false, true).setPullLabel("上拉刷新");
-		refreshView.a(false, true).setRefreshingLabel("正在载入...");
-		refreshView.a(false, true).setReleaseLabel("加载更多数据");
+		refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉刷新");
+		refreshView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("加载更多数据");
 	}
 }
