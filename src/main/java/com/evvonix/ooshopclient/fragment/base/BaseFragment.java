@@ -161,7 +161,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 			for (Header header : headers) {
 				if ("Set-Cookie".equals(header.getName())) {
 					String cookie = header.getValue();
-					UserSession.cookie = cookie.substring(cookie.indexOf("=") + 1, cookie.indexOf(";"));
+					int end = cookie.indexOf(";");
+					UserSession.cookie = cookie.substring(cookie.indexOf("=") + 1, end < 0 ? cookie.length() : end);
 				}
 			}
 		}
