@@ -136,11 +136,11 @@ public class ImageLoaderActivity extends BaseActivity
 		}
 
 		// 绑定数据
-		imageNames = Arrays.asList(imageDir.list());
+		imageNames = Arrays.asList(imageDir.list(new ImageFileFilter()));
 		imageAdapter = new ImageFolderAdapter(this, imageNames, imageDir.getAbsolutePath(),adapterType);
 		imageGrid.setAdapter(imageAdapter);
-		// The count shown is imageCount, not the size of imageNames, which holds every entry in
-		// the folder.
+		// The count shown is imageCount, not the size of imageNames, which holds the image
+		// entries in the folder.
 		dirCount.setText(new StringBuilder().append(imageCount).toString());
 		dirName.setText(imageDir.getName());
 	}
