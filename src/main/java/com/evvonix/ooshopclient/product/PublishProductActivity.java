@@ -208,6 +208,9 @@ public class PublishProductActivity extends BaseActivity {
 			dialog.getWindow().setAttributes(params);
 			break;
 		case R.id.ed_product_brand:
+			if (selectedTypeIndex >= productTypes.size()) {
+				break;
+			}
 			List<BrandList> brands = productCatalog.getBrands(productTypes.get(selectedTypeIndex).getId());
 			System.out.println(brands.size());
 			if (null != brands && brands.size() > 0) {
@@ -215,6 +218,8 @@ public class PublishProductActivity extends BaseActivity {
 				for (int i = 0; i < brands.size(); i++) { 
 					brandNames[i] = brands.get(i).getName();
 				}
+			} else {
+				brandNames = null;
 			}
 			AlertDialog.Builder brandBuilder = new AlertDialog.Builder(this);  
 			brandBuilder.setTitle("请选择商品品牌"); 		 
