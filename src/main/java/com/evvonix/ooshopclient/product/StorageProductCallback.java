@@ -42,6 +42,7 @@ class StorageProductCallback extends RequestCallBack<String> {
                 fragment.productListView.setVisibility(View.GONE);
                 fragment.tipView.setVisibility(View.VISIBLE);
                 fragment.tipView.setText("数据异常！");
+                fragment.refreshView.f();
                 return;
             }
             ProductDatas productDatas = ResponseParser.parseProductDatas(arg0.result);
