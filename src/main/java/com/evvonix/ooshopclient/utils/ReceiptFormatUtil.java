@@ -232,7 +232,7 @@ public class ReceiptFormatUtil {
 					}
 				} else {
 					// 无分隔符的行重复填满一行
-					for (int i = 0; i < LINE_WIDTH / byteLength(orderInfoPara) - byteLength("\n"); i++) {
+					for (int i = 0; byteLength(orderInfoPara) > 0 && i < LINE_WIDTH / byteLength(orderInfoPara) - byteLength("\n"); i++) {
 						buffer.append(orderInfoPara);
 					}
 					buffer.append("\n");
