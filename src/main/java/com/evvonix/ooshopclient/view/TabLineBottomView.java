@@ -262,7 +262,7 @@ public class TabLineBottomView extends LinearLayout {
 		int endX = startX * (i - selected_button_position);
 		Log.d("", "endX" + endX);
 
-		TranslateAnimation trans = new TranslateAnimation(0f, endX, v_linebt.getTop(), v_linebt.getTop());
+		TranslateAnimation trans = new TranslateAnimation(0f, endX, 0f, 0f);
 		// Updated before the animation starts, so onAnimationEnd lays the line out at the new
 		// slot.
 		selected_button_position = i;
@@ -305,7 +305,7 @@ public class TabLineBottomView extends LinearLayout {
 		int endX = startX * (i - selected_button_position);
 		Log.d("", "endX" + endX);
 
-		TranslateAnimation trans = new TranslateAnimation(0f, endX, v_linebt.getTop(), v_linebt.getTop());
+		TranslateAnimation trans = new TranslateAnimation(0f, endX, 0f, 0f);
 		selected_button_position = i;
 		trans.setAnimationListener(new Animation.AnimationListener() {
 
