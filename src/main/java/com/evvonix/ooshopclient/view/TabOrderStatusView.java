@@ -230,9 +230,9 @@ public class TabOrderStatusView extends LinearLayout {
 	}
 
 	final void resetData() {
-		ll_left.setBackgroundColor(getResources().getColor(homecenter_llhomebg));
-		ll_right.setBackgroundColor(getResources().getColor(homecenter_llhomebg));
-		ll_center.setBackgroundColor(getResources().getColor(homecenter_llhomebg));
+		ll_left.setBackgroundResource(homecenter_llhomebg);
+		ll_right.setBackgroundResource(homecenter_llhomebg);
+		ll_center.setBackgroundResource(homecenter_llhomebg);
 	}
 
 	
