@@ -87,6 +87,9 @@ public class SelfPickupOrderListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(orders.get(position).getDetailName())) {
             holder.color.setText("分类：" + orders.get(position).getDetailName());
             holder.color.setVisibility(View.VISIBLE);
+        } else {
+            holder.color.setText("");
+            holder.color.setVisibility(View.GONE);
         }
 
 
