@@ -34,7 +34,7 @@ public class DeviceInfo {
 	}
 
 	public static String getSdkVersion() {
-		return NaviEnvironment.getMapCacheDir();
+		return String.valueOf(Build.VERSION.SDK_INT);
 	}
 
 	/**
