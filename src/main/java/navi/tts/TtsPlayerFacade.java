@@ -46,6 +46,7 @@ public class TtsPlayerFacade extends BaseSearchController{
 	public static void release(){
 	    if (player != null) {
 	        player.release();
+	        player = null;
 	    }
 	}
 

@@ -147,8 +147,8 @@ public class EjTtsPlayer implements TtsPlayer {
 	}
 
 	/**
-	 * Resume (only on status 4), stop and end run in this order. player is not cleared, so a later
-	 * init() returns at once and does not restart the engine.
+	 * Resume (only on status 4), stop and end run in this order. player is then cleared, so a later
+	 * init() starts a new engine.
 	 */
 	public void release() {
 		if (player != null) {
@@ -158,6 +158,7 @@ public class EjTtsPlayer implements TtsPlayer {
 			}
 			player.stop(1, statusHolder.nValue);
 			player.end(statusHolder.nValue);
+			player = null;
 		}
 	}
 	
