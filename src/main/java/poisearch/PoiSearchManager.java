@@ -293,8 +293,8 @@ public class PoiSearchManager extends BaseSearchController {
 	
 	/**
 	 * Returns the result of the last cancelQuery, or false when no worker was alive. cancelQuery
-	 * runs once per live thread. All three references are nulled and searching is cleared, so the
-	 * handler ignores queued messages until another search starts.
+	 * runs once per live thread. All three references are nulled, searching is cleared and any
+	 * messages already queued on the handler are removed.
 	 */
 	public boolean cancelSearch() {
 		boolean hasSuccessed;
@@ -318,6 +318,7 @@ public class PoiSearchManager extends BaseSearchController {
 			reverseGeoThread.interrupt();
 		}
 		reverseGeoThread = null;
+		handler.removeCallbacksAndMessages(null);
 		searching = false;
 		return hasSuccessed;
 	}
