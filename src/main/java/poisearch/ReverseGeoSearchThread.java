@@ -2,6 +2,7 @@ package poisearch;
 
 import android.os.Message;
 
+import com.baidu.navisdk.model.datastruct.j_2;
 import com.baidu.navisdk.util.common.m_2;
 import com.baidu.nplatform.comapi.basestruct.b_2;
 
@@ -22,7 +23,11 @@ class ReverseGeoSearchThread extends Thread {
 		
 		// Stored on the manager before the message is sent, so the handler can read and reset it.
 		// A null result is reported as failure (36).
-		manager.reverseGeoResult = manager.searchEngine.getPoiByPoint(point, radius);
+		// A thread that is no longer current leaves the result to the current one.
+		j_2 result = manager.searchEngine.getPoiByPoint(point, radius);
+		if (manager.reverseGeoThread == this) {
+			manager.reverseGeoResult = result;
+		}
 		if(null != manager.reverseGeoResult) {
 			m_2.a("PoiSearch", "asynGetPoiByPoint succ");
 			msg = manager.handler.obtainMessage(35);
