@@ -18,6 +18,8 @@ import app.takeorder.ConfirmProductAdapter;
 
 import org.apache.http.entity.StringEntity;
 
+import java.util.Locale;
+
 public class TakeConfirm1Activity extends BaseActivity {
 
 	private TextView orderCodeText;
@@ -84,7 +86,7 @@ public class TakeConfirm1Activity extends BaseActivity {
 
 			totalNumberText.setText("共" + order.getAmount() + "件商品");
 			double sum = Integer.valueOf(order.getAmount()) * Double.valueOf(order.getSellprice());
-			totalMoneyText.setText("合计￥" + sum);
+			totalMoneyText.setText("合计￥" + String.format(Locale.US, "%.2f", sum));
 		}
 
 	}

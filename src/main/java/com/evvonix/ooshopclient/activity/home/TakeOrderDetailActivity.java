@@ -29,6 +29,7 @@ import com.evvonix.ooshopclient.utils.ToastUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.entity.StringEntity;
 
@@ -360,7 +361,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
                 productNameText.setText(order.getName());
                 totalMoneyText.setText("￥ " + order.getSellprice());
                 double money = Integer.valueOf(order.getAmount()) * Double.valueOf(order.getSellprice());
-                totalPriceText.setText("￥" + String.valueOf(money));
+                totalPriceText.setText("￥" + String.format(Locale.US, "%.2f", money));
                 bitmapUtils.configDefaultLoadFailedImage(R.drawable.oo_mall);
                 bitmapUtils.configDefaultLoadingImage(R.drawable.oo_mall);
                 bitmapUtils.display(productImage, "http://203.0.113.10/imageRoutePorxyService/download?attachId=" + order.getImagePath());
