@@ -250,7 +250,7 @@ public class TabLineBottom1View extends LinearLayout {
 		int endX = one_width * (tab_id - selected_button_position);
 		Log.d("", "endX" + endX);
 
-		TranslateAnimation animation = new TranslateAnimation(0, endX, v_linebt.getTop(), v_linebt.getTop());
+		TranslateAnimation animation = new TranslateAnimation(0, endX, 0, 0);
 		// This is updated before the animation starts, so the end callback places the line at the
 		// new slot.
 		selected_button_position = tab_id;
@@ -294,7 +294,7 @@ public class TabLineBottom1View extends LinearLayout {
 		int endX = one_width * (tab_id - selected_button_position);
 		Log.d("", "endX" + endX);
 
-		TranslateAnimation animation = new TranslateAnimation(0, endX, v_linebt.getTop(), v_linebt.getTop());
+		TranslateAnimation animation = new TranslateAnimation(0, endX, 0, 0);
 		selected_button_position = tab_id;
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
