@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,10 +129,13 @@ public class CrmTest extends ServerTest {
         waitFor(() -> list.adapter != null);
         assertEquals(4, list.orders.size()); // 张三's orders, newest first
         assertEquals("6001", list.orders.get(0).getOrderId());
-        list.adapter.getView(0, null, list.listView).performClick();
+        View row = list.adapter.getView(0, null, list.listView);
+        assertEquals("合计￥598.00", ((TextView) row.findViewById(R.id.tv_totalMoney)).getText().toString()); // money totals have two decimals
+        row.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(8, intent.getIntExtra("fromTag", 0));
         TakeOrderDetailActivity order = open(TakeOrderDetailActivity.class, intent);
         assertEquals(OrderStatusUtil.getOrderStatusText("TOPICKUP"), text(order, R.id.tv_takeod_status));
+        waitFor(() -> "￥598.00".equals(text(order, R.id.tv_takeod_allprice)));
     }
 }
