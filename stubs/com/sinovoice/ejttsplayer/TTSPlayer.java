@@ -1,7 +1,8 @@
 // Stand-in for the SinoVoice ejTTS offline player (com.sinovoice.ejttsplayer.TTSPlayer).
 // It has no voice data and makes no sound: play() "speaks" the text on a worker thread,
 // writes it to the log (tag "ejTTS") and holds status 2 (playing) for a time that grows with
-// the text's length, then returns to 0 (idle). pause/resume hold and continue, stop ends it.
+// the text's length, then returns to 0 (idle). pause/resume hold and continue, stop ends it;
+// after end() nothing plays until init() is called again.
 package com.sinovoice.ejttsplayer;
 
 import android.util.Log;
@@ -21,6 +22,7 @@ public class TTSPlayer {
     private boolean feedbackVolume;
     private Thread speaker;
     private int status = IDLE;
+    private boolean ended;
 
     /** Status of the current speech, as getStatus(LongInt, long) reports it. */
     public class Synthesizer {
@@ -34,6 +36,7 @@ public class TTSPlayer {
     /** Opens the engine on the given data packages; the handle is written to handleOut. */
     public synchronized long init(String cnPackage, String enPackage, String dmPackage, LongInt handleOut) {
         handleOut.nValue = ++lastHandle;
+        ended = false;
         Log.i("ejTTS", "init " + cnPackage + ", " + dmPackage);
         return 0;
     }
@@ -52,9 +55,9 @@ public class TTSPlayer {
         feedbackVolume = isFeedback;
     }
 
-    /** Starts speaking text; returns 0, or -1 for empty text. */
+    /** Starts speaking text; returns 0, or -1 for empty text or an ended engine. */
     public int play(final String text, String tag, long handle) {
-        if (text == null || text.length() == 0) {
+        if (text == null || text.length() == 0 || ended) {
             return -1;
         }
         final Thread previous;
@@ -137,5 +140,6 @@ public class TTSPlayer {
     /** Closes the engine. */
     public synchronized void end(long handle) {
         stop(1, handle);
+        ended = true;
     }
 }
