@@ -35,5 +35,16 @@ public class PoiSearchManagerTest {
         PoiSearchTypes.SearchResult result = (PoiSearchTypes.SearchResult) events.get(1);
         assertEquals(1, result.results.size());
         assertEquals("东单加油站", result.results.get(0).c);
+
+        // a search cancelled after its worker reported does not answer for the next one
+        assertTrue(manager.startAsyncNameSearch("加油站", 1, 10, 1));
+        manager.searchThread.join();
+        manager.cancelSearch();
+        assertTrue(manager.startAsyncNameSearch("颐和园", 1, 10, 1));
+        manager.searchThread.join();
+        ShadowLooper.idleMainLooper();
+        result = (PoiSearchTypes.SearchResult) events.get(events.size() - 1);
+        assertEquals("颐和园", result.payload);
+        assertEquals("颐和园", result.results.get(0).c);
     }
 }

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -137,6 +138,13 @@ public class NavGuideTest {
         ImageView assist = activity.findViewById(R.id.bnav_assist_circle_progress_img_lighnavi_0);
         assertEquals(View.VISIBLE, assist.getVisibility());
         assertEquals(AssistIconRes.assistIcons[8], shadowOf(assist.getDrawable()).getCreatedFromResId());
+        // holding zoom-in steps the map in every 90 ms until it is let go
+        View zoomIn = activity.findViewById(R.color.abc_primary_text_material_dark);
+        int level = MapManager.getInstance().getZoomLevel();
+        zoomIn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        zoomIn.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(level + 2, MapManager.getInstance().getZoomLevel());
         // fullview and back through the state machine
         NaviLogger.getInstance().log(StateTables.ButtonKeys.buttonFullview);
         assertEquals("Fullview", NaviLogger.getInstance().getCurrentState());

@@ -34,5 +34,11 @@ public class TtsPlayerFacadeTest {
         am.setMode(AudioManager.MODE_IN_CALL);
         assertEquals(55, TtsPlayerFacade.playText("请直行", 1));
         assertEquals(TtsPlayer.STATE_IDLE, TtsController.getState());
+
+        // released and set up again, the engine speaks once the call is over
+        am.setMode(AudioManager.MODE_NORMAL);
+        TtsPlayerFacade.release();
+        TtsPlayerFacade.init();
+        assertEquals(0, TtsPlayerFacade.playText("前方路口左转", 1));
     }
 }

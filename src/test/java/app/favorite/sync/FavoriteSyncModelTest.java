@@ -32,5 +32,13 @@ public class FavoriteSyncModelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(1, 3), events);
         assertFalse(FavoriteSyncManager.getInstance().isLoggedIn());
+
+        // a screen that destroys the model hands the results on to the next screen's model
+        model.destroy();
+        ArrayList<Object> next = new ArrayList<>();
+        FavoriteSyncModel.getInstance().addObserver((o, arg) -> next.add(arg));
+        FavoriteSyncManager.getInstance().saveBduss("token-2");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(1), next);
     }
 }
