@@ -137,6 +137,9 @@ public class CashierTest extends ServerTest {
 
         edit.findViewById(R.id.rl_addproduct).performClick();
         pickProduct(edit, shadowOf(edit).getNextStartedActivityForResult().intent);
+        // backing out of a second product choice keeps the chosen product and its specs
+        edit.findViewById(R.id.rl_addproduct).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         edit.specFlowLayout.getChildAt(1).performClick(); // 玳瑁色
         ListView products = edit.findViewById(R.id.mylv);
         View product = products.getAdapter().getView(0, null, products);
