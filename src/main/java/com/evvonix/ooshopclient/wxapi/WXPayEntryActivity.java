@@ -5,23 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import eu.a_2;
-import eu.b_2;
-import eu.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXPayEntryActivity extends Activity implements b_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	
 	private static final String LOG_TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
     
-    private a_2 api;
+    private IWXAPI api;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-    	api = c_2.a(this, "YOUR_WECHAT_APP_ID");
+    	api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         
-		api.a(getIntent(), this);
+		api.handleIntent(getIntent(), this);
         
 	}
 
@@ -31,28 +33,28 @@ public class WXPayEntryActivity extends Activity implements b_2 {
 		
 		// Store the new intent so getIntent() matches the one just handled.
 		setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(er.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-	public void a(er.b_2 resp) {
-		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp. a);
+	public void onResp(BaseResp resp) {
+		Log.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 		Intent intent=new Intent();
 	    intent.setAction("com.evvonix.ooyanjingweb.receiver.WXResultBroadCast");
 	    // Limits delivery to receivers in this app.
 	    intent.setPackage(getPackageName());
-		  // A result is broadcast and the activity finished only when resp.a() is 5.
-		  if (resp.a()== 5) {
+		  // A result is broadcast and the activity finished only when resp.getType() is 5.
+		  if (resp.getType()== 5) {
 			  // "0" and "-2" pass through; any other code, e.g. -3, is sent as "-1".
-			  if(String.valueOf(resp. a).equals("0")){
+			  if(String.valueOf(resp.errCode).equals("0")){
 				   intent.putExtra("wxPayResult", "0");
-			  }else if(String.valueOf(resp. a).equals("-1")){
+			  }else if(String.valueOf(resp.errCode).equals("-1")){
 				   intent.putExtra("wxPayResult", "-1");
-			  }else if(String.valueOf(resp. a).equals("-2")){
+			  }else if(String.valueOf(resp.errCode).equals("-2")){
 				   intent.putExtra("wxPayResult", "-2");
 			  }else{
 				   intent.putExtra("wxPayResult", "-1");

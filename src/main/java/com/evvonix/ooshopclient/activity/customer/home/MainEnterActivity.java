@@ -23,6 +23,9 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.apache.http.entity.StringEntity;
 
@@ -98,9 +101,9 @@ public class MainEnterActivity extends Activity {
             Toast.makeText(this, wxData.getMsg(), Toast.LENGTH_SHORT).show();
             return;
         }
-        eu.a_2 api = eu.c_2.a(this, WX_APP_ID);
-        api.a(WX_APP_ID);
-        er.c_2 req = new er.c_2();
+        IWXAPI api = WXAPIFactory.createWXAPI(this, WX_APP_ID);
+        api.registerApp(WX_APP_ID);
+        PayReq req = new PayReq();
         req.appId = WX_APP_ID;
         req.partnerId = d.getWxpartnerid();
         req.prepayId = d.getWxprepayid();
@@ -108,7 +111,7 @@ public class MainEnterActivity extends Activity {
         req.timeStamp = d.getTimestamp();
         req.packageValue = d.getWxpackage();
         req.sign = d.getSign();
-        if (!api.a(req)) {
+        if (!api.sendReq(req)) {
             Toast.makeText(this, "支付失败!", Toast.LENGTH_SHORT).show();
         }
     }

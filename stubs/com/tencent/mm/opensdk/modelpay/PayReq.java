@@ -1,9 +1,11 @@
-// Stand-in for the WeChat SDK's pay request (named here er.c_2, type 5), filled by MainEnterActivity.
-package er;
+// Stand-in for the WeChat SDK's pay request (type 5), filled by MainEnterActivity.
+package com.tencent.mm.opensdk.modelpay;
 
 import android.text.TextUtils;
 
-public class c_2 extends a_2 {
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
     public String appId;
     public String partnerId;
     public String prepayId;
@@ -13,11 +15,12 @@ public class c_2 extends a_2 {
     public String sign;
 
     @Override
-    public int a() {
+    public int getType() {
         return 5;
     }
 
-    public boolean complete() {
+    @Override
+    public boolean checkArgs() {
         return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId)
                 && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp) && !TextUtils.isEmpty(sign);
     }
