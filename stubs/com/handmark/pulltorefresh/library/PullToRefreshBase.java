@@ -1,10 +1,8 @@
 // Stand-in for the PullToRefresh library (com.handmark.pulltorefresh.library), written from the
-// project's call sites, which use both the plain and the obfuscated member names:
-// f() = onRefreshComplete(), a(boolean, boolean) = getLoadingLayoutProxy(boolean, boolean),
-// d_2 (a = pull down, b = pull up) = OnRefreshListener2 (onPullDownToRefresh / onPullUpToRefresh).
+// project's call sites.
 // A vertical LinearLayout: start indicator, the refreshable view, end indicator. Dragging down at
 // the top (or up at the bottom) past a threshold, or a call to pullToRefresh(fromStart), starts a
-// refresh and calls the listener; onRefreshComplete()/f() ends it.
+// refresh and calls the listener; onRefreshComplete() ends it.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -23,30 +21,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         BOTH, DISABLED
     }
 
-    /** The listener under its obfuscated name: a = pulled down from the start, b = pulled up from the end. */
-    public interface d_2<V extends View> {
-        void a(PullToRefreshBase<V> refreshView);
+    /** The listener: pulled down from the start, pulled up from the end. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
-        void b(PullToRefreshBase<V> refreshView);
-    }
-
-    /** The listener under its plain name; implementers override either pair of methods. */
-    public interface OnRefreshListener2<V extends View> extends d_2<V> {
-        default void onPullDownToRefresh(PullToRefreshBase<V> refreshView) {
-        }
-
-        default void onPullUpToRefresh(PullToRefreshBase<V> refreshView) {
-        }
-
-        @Override
-        default void a(PullToRefreshBase<V> refreshView) {
-            onPullDownToRefresh(refreshView);
-        }
-
-        @Override
-        default void b(PullToRefreshBase<V> refreshView) {
-            onPullUpToRefresh(refreshView);
-        }
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private static final int PULL = 0, REFRESHING = 1, RELEASE = 2;
@@ -60,7 +39,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final int threshold;
     private boolean ready;
     private Mode mode = Mode.BOTH;
-    private d_2<T> listener;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float downY;
     private int dragEnd = -1; // which end is being dragged: 0 start, 1 end
@@ -95,7 +74,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    public void setOnRefreshListener(d_2<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -131,10 +110,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         };
     }
 
-    public ILoadingLayout a(boolean includeStart, boolean includeEnd) {
-        return getLoadingLayoutProxy(includeStart, includeEnd);
-    }
-
     public boolean isRefreshing() {
         return refreshing;
     }
@@ -150,9 +125,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = true;
         show(fromStart ? 0 : 1, REFRESHING);
         if (fromStart) {
-            listener.a(this);
+            listener.onPullDownToRefresh(this);
         } else {
-            listener.b(this);
+            listener.onPullUpToRefresh(this);
         }
         return true;
     }
@@ -161,10 +136,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshing = false;
         indicators[0].setVisibility(GONE);
         indicators[1].setVisibility(GONE);
-    }
-
-    public void f() {
-        onRefreshComplete();
     }
 
     private void show(int end, int kind) {

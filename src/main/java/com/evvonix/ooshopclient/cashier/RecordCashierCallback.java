@@ -20,7 +20,7 @@ class RecordCashierCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
         fragment.dialogLayout.setVisibility(View.GONE);
         fragment.recordList.setVisibility(View.GONE);
         fragment.tipText.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ class RecordCashierCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
         fragment.dialogLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(responseInfo.result)) {
             VcmAppReceivablesRecord record = ResponseParser.parseReceivablesRecord(responseInfo.result);

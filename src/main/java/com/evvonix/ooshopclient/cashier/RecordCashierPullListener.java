@@ -14,7 +14,7 @@ class RecordCashierPullListener implements PullToRefreshBase.OnRefreshListener2<
 
     // 清空列表后重新加载第一页
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.pageNow = 1;
         if (fragment.records != null && fragment.records.size() > 0) {
             fragment.records.clear();
@@ -27,7 +27,7 @@ class RecordCashierPullListener implements PullToRefreshBase.OnRefreshListener2<
 
     // 加载下一页
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.pageNow++;
         if (fragment.tipText.getVisibility() == View.VISIBLE) {
             fragment.tipText.setVisibility(View.GONE);

@@ -45,9 +45,9 @@ public class SelectPayProductActivity extends BaseActivity implements
 	@Override
 	public void initTitle() {
 		pullRefreshScrollView.setOnRefreshListener(new SelectPayProductPullListener(this));
-		pullRefreshScrollView.a(false, true).setPullLabel("上拉刷新");
-		pullRefreshScrollView.a(false, true).setRefreshingLabel("正在载入...");
-		pullRefreshScrollView.a(false, true).setReleaseLabel("加载更多数据");
+		pullRefreshScrollView.getLoadingLayoutProxy(false, true).setPullLabel("上拉刷新");
+		pullRefreshScrollView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		pullRefreshScrollView.getLoadingLayoutProxy(false, true).setReleaseLabel("加载更多数据");
 	}
 
 	@Override

@@ -24,12 +24,12 @@ class SelectPayProductCallback extends RequestCallBack<String> {
         activity.listView.setVisibility(View.GONE);
         activity.tipView.setVisibility(View.VISIBLE);
         activity.tipView.setText("网络访问失败!");
-        activity.pullRefreshScrollView.f();
+        activity.pullRefreshScrollView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.pullRefreshScrollView.f();
+        activity.pullRefreshScrollView.onRefreshComplete();
         activity.dialogLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(responseInfo.result)) {
             String parseCode = ResponseHandler.parseResponseWithList(responseInfo.result, activity, activity.tipView, activity.listView);

@@ -14,7 +14,7 @@ class SelectPayProductPullListener implements PullToRefreshBase.OnRefreshListene
 
     // 清空列表后重新加载第一页
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.pageNumber = 1;
         if (activity.products != null && activity.products.size() > 0) {
             activity.products.clear();
@@ -27,7 +27,7 @@ class SelectPayProductPullListener implements PullToRefreshBase.OnRefreshListene
 
     // 加载下一页
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         if (activity.tipView.getVisibility() == View.VISIBLE) {
             activity.tipView.setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ class BuyerListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		fragment.refreshLayout.f();
+		fragment.refreshLayout.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		fragment.showError("网络访问失败!");
 		fragment.rightLayout.setEnabled(false);
@@ -27,7 +27,7 @@ class BuyerListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		fragment.refreshLayout.f();
+		fragment.refreshLayout.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		String response = responseInfo.result;
 

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CustomerYgRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
+class CustomerYgRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
 	final CustomerYgDataActivity activity;
 	
@@ -14,7 +14,7 @@ class CustomerYgRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> base) {
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> base) {
 		// 重置分页数据
 		activity.pageNum = 1;
 		if (activity.items != null && activity.items.size() > 0) {
@@ -32,7 +32,7 @@ class CustomerYgRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ScrollView> base) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> base) {
 		// 页码加一
 		activity.pageNum++;
 		

@@ -20,14 +20,14 @@ class GlassDataCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		activity.refreshView.f();
+		activity.refreshView.onRefreshComplete();
 		activity.dialogLayout.setVisibility(View.GONE);
 		activity.showError("网络访问失败！");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		activity.refreshView.f();
+		activity.refreshView.onRefreshComplete();
 		activity.dialogLayout.setVisibility(View.GONE);
 		String result = info.result;
 		if (!TextUtils.isEmpty(result)) {

@@ -20,14 +20,14 @@ class OrderListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.refreshLayout.f();
+		activity.refreshLayout.onRefreshComplete();
 		activity.dialogLayout.setVisibility(View.GONE);
 		activity.showError("网络访问异常!");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.refreshLayout.f();
+		activity.refreshLayout.onRefreshComplete();
 		activity.dialogLayout.setVisibility(View.GONE);
 		String response = responseInfo.result;
 		if (!TextUtils.isEmpty(response)) {

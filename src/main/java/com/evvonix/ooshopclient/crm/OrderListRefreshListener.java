@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class OrderListRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
+class OrderListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 	final CrmOrderListActivity activity;
 
 	OrderListRefreshListener(CrmOrderListActivity activity) {
@@ -14,7 +14,7 @@ class OrderListRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 
 	// 下拉刷新：从第一页重新加载
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.pageNum = 1;
 		if (activity.orders != null && activity.orders.size() > 0) {
 			activity.orders.clear();
@@ -27,7 +27,7 @@ class OrderListRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.pageNum++;
 		if (activity.tipText.getVisibility() == View.VISIBLE) {
 			activity.tipText.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 	final CrmFragment fragment;
 
 	PullRefreshListener(CrmFragment fragment) {
@@ -14,7 +14,7 @@ class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 
 	// 下拉刷新：从第一页重新加载
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
 		fragment.rightLayout.setEnabled(true);
 		fragment.pageNum = 1;
@@ -29,7 +29,7 @@ class PullRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		fragment.rightLayout.setEnabled(true);
 		if (fragment.tipText.getVisibility() == View.VISIBLE) {
 			fragment.tipText.setVisibility(View.GONE);

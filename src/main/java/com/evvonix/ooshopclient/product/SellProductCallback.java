@@ -25,12 +25,12 @@ class SellProductCallback extends RequestCallBack<String> {
         fragment.productListView.setVisibility(View.GONE);
         fragment.waitingText.setVisibility(View.VISIBLE);
         fragment.waitingText.setText("网络访问失败!");
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
         fragment.waitingLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(arg0.result)){
             String resultCode = ResponseHandler.parseResponseWithList(arg0.result, fragment.getActivity(),fragment.waitingText, fragment.productListView);

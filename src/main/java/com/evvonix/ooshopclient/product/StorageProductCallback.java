@@ -25,7 +25,7 @@ class StorageProductCallback extends RequestCallBack<String> {
         fragment.productListView.setVisibility(View.GONE);
         fragment.tipView.setVisibility(View.VISIBLE);
         fragment.tipView.setText("网络访问失败!");
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
     }
 
     @Override
@@ -42,7 +42,7 @@ class StorageProductCallback extends RequestCallBack<String> {
                 fragment.productListView.setVisibility(View.GONE);
                 fragment.tipView.setVisibility(View.VISIBLE);
                 fragment.tipView.setText("数据异常！");
-                fragment.refreshView.f();
+                fragment.refreshView.onRefreshComplete();
                 return;
             }
             ProductDatas productDatas = ResponseParser.parseProductDatas(arg0.result);
@@ -95,6 +95,6 @@ class StorageProductCallback extends RequestCallBack<String> {
             fragment.tipView.setVisibility(View.VISIBLE);
             fragment.tipView.setText("仓库中商品为空！");
         }
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
     }
 }

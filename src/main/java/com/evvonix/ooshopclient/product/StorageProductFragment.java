@@ -71,9 +71,9 @@ public class StorageProductFragment extends BaseFragment{
 	public void initListener() {
 		//刷新
 		refreshView.setOnRefreshListener(new StorageProductRefreshListener(this));
-		refreshView.a(false, true).setPullLabel("上拉刷新");
-		refreshView.a(false, true).setRefreshingLabel("正在载入...");
-		refreshView.a(false, true).setReleaseLabel("加载更多数据");
+		refreshView.getLoadingLayoutProxy(false, true).setPullLabel("上拉刷新");
+		refreshView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		refreshView.getLoadingLayoutProxy(false, true).setReleaseLabel("加载更多数据");
 
 	}
 

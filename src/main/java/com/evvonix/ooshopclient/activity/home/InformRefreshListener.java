@@ -25,7 +25,7 @@ class InformRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scro
             activity.tipText.setVisibility(View.GONE);
         }
 
-        activity.scrollView.f();
+        activity.scrollView.onRefreshComplete();
     }
 
     @Override
@@ -37,7 +37,7 @@ class InformRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scro
             activity.tipText.setVisibility(View.GONE);
         }
 
-        activity.scrollView.f();
+        activity.scrollView.onRefreshComplete();
     }
 
 }

@@ -22,7 +22,7 @@ class AlreadyDeliveryCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		fragment.refreshLayout.f();
+		fragment.refreshLayout.onRefreshComplete();
 		fragment.emptyLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.GONE);
 		fragment.tipText.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ class AlreadyDeliveryCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		fragment.refreshLayout.f();
+		fragment.refreshLayout.onRefreshComplete();
 		fragment.emptyLayout.setVisibility(View.GONE);
 		String result = info.result;
 		

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AlreadyDeliveryRefreshListener implements PullToRefreshBase.d_2<ScrollView> {
+class AlreadyDeliveryRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
 	final AlreadyDeliveryFragment fragment;
 	
@@ -14,7 +14,7 @@ class AlreadyDeliveryRefreshListener implements PullToRefreshBase.d_2<ScrollView
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> base) {
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> base) {
 		fragment.pageNo = 1;
 		if (fragment.orders != null && fragment.orders.size() > 0) {
 			fragment.orders.clear();
@@ -26,7 +26,7 @@ class AlreadyDeliveryRefreshListener implements PullToRefreshBase.d_2<ScrollView
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ScrollView> base) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> base) {
 		fragment.pageNo++;
 		if (fragment.tipText.getVisibility() == View.VISIBLE) {
 			fragment.tipText.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ class WaitingDeliveryCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.onRefreshComplete();
         fragment.emptyLayout.setVisibility(View.GONE);
         fragment.listView.setVisibility(View.GONE);
         fragment.tipText.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ class WaitingDeliveryCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.onRefreshComplete();
         fragment.emptyLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(info.result)) {
             String result = ResponseHandler.parseResponseWithList(info.result, fragment.getActivity(), fragment.tipText, fragment.listView);

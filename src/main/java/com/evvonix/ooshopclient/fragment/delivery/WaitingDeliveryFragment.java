@@ -105,9 +105,9 @@ public class WaitingDeliveryFragment extends BaseFragment {
 	@Override
 	public void initListener() {
 		refreshLayout.setOnRefreshListener(new WaitingDeliveryRefreshListener(this));
-		refreshLayout.a(false, true).setPullLabel("上拉刷新");
-		refreshLayout.a(false, true).setRefreshingLabel("正在载入...");
-		refreshLayout.a(false, true).setReleaseLabel("加载更多数据");
+		refreshLayout.getLoadingLayoutProxy(false, true).setPullLabel("上拉刷新");
+		refreshLayout.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		refreshLayout.getLoadingLayoutProxy(false, true).setReleaseLabel("加载更多数据");
 	}
 
 	public void refresh() {

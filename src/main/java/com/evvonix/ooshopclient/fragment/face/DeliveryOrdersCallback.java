@@ -25,7 +25,7 @@ import app.parse.ResponseParser;
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
         fragment.loadingLayout.setVisibility(View.GONE);
         fragment.listView.setVisibility(View.GONE);
         fragment.tipView.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ import app.parse.ResponseParser;
     @Override
     public void onSuccess(ResponseInfo<String> info) {
 
-        fragment.refreshView.f();
+        fragment.refreshView.onRefreshComplete();
         fragment.loadingLayout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(info.result)) {
             String result = ResponseHandler.parseResponseWithList(info.result, fragment.getActivity(), null, null);

@@ -16,7 +16,7 @@ class OrdersRequestCallback extends RequestCallBack<String> {
 	final ToTheOrdersFragment outer;OrdersRequestCallback(ToTheOrdersFragment ordersFragment) {outer=ordersFragment;}
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		outer.refreshView.f();
+		outer.refreshView.onRefreshComplete();
 		outer.loadingLayout.setVisibility(View.GONE);
 		outer.listView.setVisibility(View.GONE);
 		outer.tipView.setVisibility(View.VISIBLE);
@@ -24,7 +24,7 @@ class OrdersRequestCallback extends RequestCallBack<String> {
 	}
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		            outer.refreshView.f();
+		            outer.refreshView.onRefreshComplete();
 			    outer.loadingLayout.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(info.result)) {
 					String failMsg = ResponseHandler.parseResponseWithList(info.result, outer.getActivity(), null, null);

@@ -23,7 +23,7 @@ class AlreadyTakeCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException e, String errorMsg) {
 		
-		fragment.refreshView.f();
+		fragment.refreshView.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.GONE);
 		fragment.tipView.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ class AlreadyTakeCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
 		
-		fragment.refreshView.f();
+		fragment.refreshView.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		
 		if (!TextUtils.isEmpty(info.result)) {

@@ -22,7 +22,7 @@ class WaitingTakeCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onFailure(HttpException e, String errorMsg) {
-		fragment.refreshView.f();
+		fragment.refreshView.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		fragment.listView.setVisibility(View.GONE);
 		fragment.tipView.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ class WaitingTakeCallback extends RequestCallBack<String> {
 	
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
-		fragment.refreshView.f();
+		fragment.refreshView.onRefreshComplete();
 		fragment.dialogLayout.setVisibility(View.GONE);
 		
 		if (!TextUtils.isEmpty(info.result)) {
