@@ -6,16 +6,16 @@ class AlipayTask implements Runnable {
     private final String orderInfo;
     final MainEnterActivity activity;
 
-    AlipayTask(MainEnterActivity mainEnterActivity, String paramString) {
+    AlipayTask(MainEnterActivity mainEnterActivity, String orderInfo) {
         this.activity = mainEnterActivity;
-        this.orderInfo = paramString;
+        this.orderInfo = orderInfo;
     }
 
     public void run() {
-        String str = new com.alipay.sdk.app.b_2(this.activity).a(this.orderInfo);
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        localMessage.obj = str;
-        this.activity.handler.sendMessage(localMessage);
+        String result = new com.alipay.sdk.app.b_2(this.activity).a(this.orderInfo);
+        Message message = new Message();
+        message.what = 1;
+        message.obj = result;
+        this.activity.handler.sendMessage(message);
     }
 }

@@ -16,9 +16,9 @@ class DownloadUpdateListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        Intent localIntent = new Intent(this.owner.activity,
+        Intent intent = new Intent(this.owner.activity,
                 NotificationDownloadService.class);
-        localIntent.putExtra("url", this.update.getData().getLinkUrl());
-        this.owner.activity.startService(localIntent);
+        intent.putExtra("url", this.update.getData().getLinkUrl());
+        this.owner.activity.startService(intent);
     }
 }

@@ -19,20 +19,20 @@ class PayInfoCallback extends RequestCallBack<String> {
         this.payType = payType;
     }
 
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (this.payType.equals("1")) {
-            if (!TextUtils.isEmpty(paramResponseInfo.result)) {
+            if (!TextUtils.isEmpty(responseInfo.result)) {
                 WXData wxData = new Gson()
-                        .fromJson(paramResponseInfo.result, WXData.class);
+                        .fromJson(responseInfo.result, WXData.class);
                 this.activity.startWxPay(wxData);
             } else {
                 Toast.makeText(this.activity, "支付失败!", Toast.LENGTH_SHORT)
                         .show();
             }
         } else if (this.payType.equals("2")) {
-            if (!TextUtils.isEmpty(paramResponseInfo.result)) {
+            if (!TextUtils.isEmpty(responseInfo.result)) {
                 ZFBData zfbData = new Gson()
-                        .fromJson(paramResponseInfo.result, ZFBData.class);
+                        .fromJson(responseInfo.result, ZFBData.class);
                 this.activity.startAlipay(zfbData);
             } else {
                 Toast.makeText(this.activity, "支付失败!", Toast.LENGTH_SHORT)
@@ -41,7 +41,7 @@ class PayInfoCallback extends RequestCallBack<String> {
         }
     }
 
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(this.activity, "支付失败!", Toast.LENGTH_SHORT)
                 .show();
     }

@@ -15,28 +15,28 @@ class VersionCheckCallback extends RequestCallBack<String> {
         this.activity = mainEnterActivity;
     }
 
-    public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-        VcmVersionUpdate Bean = JSON.parseObject(paramResponseInfo.result,
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        VcmVersionUpdate update = JSON.parseObject(responseInfo.result,
                 VcmVersionUpdate.class);
-        if ((Bean != null)
-                && (Bean.getCode().equals("001"))
-                && (Bean.isSuccess())
-                && (Bean.getData() != null)
-                && (Integer.valueOf(Bean.getData().getVersionNum())
+        if ((update != null)
+                && (update.getCode().equals("001"))
+                && (update.isSuccess())
+                && (update.getData() != null)
+                && (Integer.valueOf(update.getData().getVersionNum())
                 .intValue() > AppVersionUtils.getVersionCode(this.activity))) {
-            if (Bean.getData().getModel().equals("1")) {
+            if (update.getData().getModel().equals("1")) {
                 DialogUtils.showDialog2Version(this.activity, "版本更新", 0,
-                        Bean.getData().getVersionLog(),
-                        new DownloadUpdateListener(this, Bean),
+                        update.getData().getVersionLog(),
+                        new DownloadUpdateListener(this, update),
                         new CancelUpdateListener(this));
             } else {
                 DialogUtils.showDialog2Version(this.activity, "版本更新", 0,
-                        Bean.getData().getVersionLog(),
-                        new DownloadAndExitListener(this, Bean));
+                        update.getData().getVersionLog(),
+                        new DownloadAndExitListener(this, update));
             }
         }
     }
 
-    public void onFailure(HttpException paramHttpException, String paramString) {
+    public void onFailure(HttpException error, String msg) {
     }
 }
