@@ -104,7 +104,7 @@ public class SunTimes {
     double horizonCorrection = latitude < 0.0D ? -0.014515321612419507D : 0.014515321612419507D;
     double cosHa = Math.tan(horizonCorrection + declination) * Math.tan(0.017453292519943295D * latitude);
     // The clamp keeps the asin argument between -1 and 1. hourAngle then lies between 0 and π.
-    double hourAngle = Math.asin(cosHa > 0.99999D ? 1.0 : (cosHa < -1.0D ? -1.0D : cosHa)) + 1.5707963267948966D;
+    double hourAngle = Math.asin(cosHa > 0.99999D ? 1.0 : Math.max(cosHa, -1.0D)) + 1.5707963267948966D;
     // Converts radians to degrees and divides by 7.5, so π gives 24 hours.
     this.dayLength = 57.29577951308232D * hourAngle / 7.5D;
 

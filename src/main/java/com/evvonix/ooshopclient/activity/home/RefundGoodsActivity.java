@@ -47,12 +47,11 @@ public class RefundGoodsActivity extends BaseActivity implements TabLineBottom1V
     public void initData() {
         //设置第一次Fragment显示
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        if (waitingFragment == null) {
-            waitingFragment = (WaitingRefundFragment) fragmentManager.findFragmentByTag("waiting");
-            processingFragment = (ProcessingRefundFragemnt) fragmentManager.findFragmentByTag("processing");
-            alreadyFragment = (AlreadyRefundFragment) fragmentManager.findFragmentByTag("already");
-            hideAllFragments(ft);
-        }
+        // Fragments restored after a configuration change are found by tag and hidden.
+        waitingFragment = (WaitingRefundFragment) fragmentManager.findFragmentByTag("waiting");
+        processingFragment = (ProcessingRefundFragemnt) fragmentManager.findFragmentByTag("processing");
+        alreadyFragment = (AlreadyRefundFragment) fragmentManager.findFragmentByTag("already");
+        hideAllFragments(ft);
         if (waitingFragment == null) {
             waitingFragment = new WaitingRefundFragment();
             ft.add(R.id.fl_refund_content, waitingFragment, "waiting");
