@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.evvonix.ooshopclient.R;
 import com.evvonix.ooshopclient.bean.product.ProductDetailWait;
 
@@ -33,12 +34,12 @@ public class ProductColorAdapter extends BaseAdapter {
     }
 
     /**
-     * products and backupProducts are the same list, so watcher writes through getBackupProducts
-     * change the objects this adapter displays.
+     * backupProducts is a copy of products: the watchers write typed values into the copy, and a
+     * cleared field takes its value back from products.
      */
     public void setProducts(List<ProductDetailWait> products) {
         this.products = products;
-        backupProducts = products;
+        backupProducts = JSON.parseArray(JSON.toJSONString(products), ProductDetailWait.class);
         notifyDataSetChanged();
     }
 
