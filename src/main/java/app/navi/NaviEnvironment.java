@@ -836,14 +836,6 @@ import app.resource.ResourceUtil;
 
             // 更新内置资源文件
             if (updateResource) {
-                // The marker is rewritten with verData, so the next call skips this block until
-                // verData changes.
-                if (verFile.exists()) verFile.delete();
-                verFile.createNewFile();
-                FileOutputStream fout1 = new FileOutputStream(verFile);
-                fout1.write(verData);
-                fout1.close();
-
                 final String cfgPath = nmapDir + "/cfg/a";
                 final String modulePath = nmapDir + "/cfg/h";
                 final String scrollPath = nmapDir + "/cfg/l";
@@ -875,6 +867,14 @@ import app.resource.ResourceUtil;
                     fout2.write(buffer);
                     fout2.close();
                 }
+
+                // The marker is rewritten with verData once every file is copied, so the next call
+                // skips this block until verData changes.
+                if (verFile.exists()) verFile.delete();
+                verFile.createNewFile();
+                FileOutputStream fout1 = new FileOutputStream(verFile);
+                fout1.write(verData);
+                fout1.close();
             }
         } catch (Exception e) {
             m_2.a("", e.toString());

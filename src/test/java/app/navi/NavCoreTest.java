@@ -68,6 +68,13 @@ public class NavCoreTest {
         assertTrue(new File(nmap, "cfg/a/navdaymapstyle.sty").isFile());
         assertTrue(new File(NaviEnvironment.getNaviRootDir(), "naviDataCfg.dat").isFile());
         assertTrue(new File(NaviEnvironment.getNaviRootDir(), "navi/pub/catalog.dat").isFile());
+        // a copy that fails partway is done again at the next start
+        File style = new File(nmap, "cfg/a/navdaymapstyle.sty");
+        assertTrue(new File(nmap, "ver.dat").delete() && style.delete() && new File(style, "x").mkdirs());
+        NaviEnvironment.prepareDataFiles(activity);
+        assertTrue(new File(style, "x").delete() && style.delete());
+        NaviEnvironment.prepareDataFiles(activity);
+        assertTrue(style.isFile());
     }
 
     @Test
