@@ -540,20 +540,20 @@ public class RouteGuidePanel extends PanelBase
             // The entry is parsed as hex, so "1a" gives 26. A non-hex entry throws
             // NumberFormatException.
             searchCatalog = Integer.decode("0x" + defaultSearchNames[0]);
-            searchAroundSpace();
             searchType = 0;
+            searchAroundSpace();
         } else if(R.color.encode_view == id){
             searchCatalog = Integer.decode("0x" + defaultSearchNames[1]);
-            searchAroundSpace();
             searchType = 1;
+            searchAroundSpace();
         } else if(R.color.result_image_border == id){
             searchCatalog = Integer.decode("0x" + defaultSearchNames[2]);
-            searchAroundSpace();
             searchType = 2;
+            searchAroundSpace();
         } else if(R.color.result_view == id){
             searchCatalog = Integer.decode("0x" + defaultSearchNames[3]);
-            searchAroundSpace();
             searchType = 3;
+            searchAroundSpace();
         } else if(R.color.sbc_page_number_text == id){
             listItemLayout.setVisibility(View.GONE);
         }else if(R.color.sbc_list_item == id){

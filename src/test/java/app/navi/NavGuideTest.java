@@ -225,9 +225,10 @@ public class NavGuideTest {
     @Test
     public void searchAroundFindsCachedPoi() throws Exception {
         start();
-        // a favourite 300 m north of the car
-        PoiSearchManager.getInstance().searchByPointNames(new ArrayList<>(Arrays.asList(new com.baidu.nplatform.comapi.basestruct.b_2(11639750, 3991140))),
-                new ArrayList<>(Arrays.asList("加油站")), new ArrayList<>(Arrays.asList("fav-2")));
+        // a favourite 300 m north of the car, another 20 km south
+        PoiSearchManager.getInstance().searchByPointNames(new ArrayList<>(Arrays.asList(new com.baidu.nplatform.comapi.basestruct.b_2(11639750, 3991140),
+                new com.baidu.nplatform.comapi.basestruct.b_2(11639750, 3973140))),
+                new ArrayList<>(Arrays.asList("加油站", "停车场")), new ArrayList<>(Arrays.asList("fav-2", "fav-3")));
         ArrayList<Integer> found = new ArrayList<>();
         PoiSearchManager.getInstance().addListener((source, type, event, data) -> {
             if (type == PoiSearchTypes.SEARCH_SPACE_CATALOG && event == PoiSearchTypes.EVENT_SEARCH_SUCCESS) {
@@ -244,6 +245,14 @@ public class NavGuideTest {
         assertFalse(loading.isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(1), found);
+        // the fourth category searches 60 km around: both favourites and the first search's result
+        activity.findViewById(R.color.result_view).performClick();
+        Dialog wide = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && wide.isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList(1, 3), found);
     }
 
     @Test
