@@ -4,6 +4,8 @@ import android.os.Message;
 
 import com.baidu.navisdk.util.common.m_2;
 
+import java.util.ArrayList;
+
 class SuggestionThread extends Thread {
 	String query;
 	int cityId;
@@ -23,27 +25,29 @@ class SuggestionThread extends Thread {
 		boolean searchSuc;
 		searchSuc = true;
 		
-		manager.suggestions.clear();
+		// Filled here and handed to the manager only while this thread is the current one, so a
+		// cancelled thread never touches the list that the handler reads.
+		ArrayList<String> suggestions = new ArrayList<String>();
 		
 		// Longer queries look up the first four characters, then keep only entries with the full prefix
 		if(query.length() > 4) {
 			String shortterm = query.substring(0, 4);
 			
-			if(manager.searchEngine.getInputSug(shortterm, cityId, manager.suggestions) < 0) { 
+			if(manager.searchEngine.getInputSug(shortterm, cityId, suggestions) < 0) { 
 				searchSuc = false;
 			}
 			
 			// Walks backwards so removing an entry does not shift ones not yet checked. For
 			// example, "abcdef" is looked up as "abcd", and only entries starting with "abcdef"
 			// survive. The filter runs even when the lookup failed.
-			for(int i = manager.suggestions.size()-1; i >-1; i--) {
-				if(!manager.suggestions.get(i).startsWith(query)) {
-					manager.suggestions.remove(i);
+			for(int i = suggestions.size()-1; i >-1; i--) {
+				if(!suggestions.get(i).startsWith(query)) {
+					suggestions.remove(i);
 				}
 			}
 		} else {
 			// Queries of four characters or fewer are passed whole.
-			if(manager.searchEngine.getInputSug(query, cityId, manager.suggestions) < 0) {
+			if(manager.searchEngine.getInputSug(query, cityId, suggestions) < 0) {
 				searchSuc = false;
 			}
 		}
@@ -61,6 +65,7 @@ class SuggestionThread extends Thread {
 		
 		// Ownership is checked against suggestThread, not searchThread.
 		if(this.isAlive() && manager.suggestThread == this) {
+			manager.suggestions = suggestions;
 			manager.handler.sendMessage(msg);
 		}
 	}
