@@ -97,7 +97,7 @@ public class WaitingOrderAdapter extends BaseAdapter {
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
             httpUtils.send(HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeliverGoods", params,
+                    "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeliverGoods", params,
                     new DeliverResponseCallback(this, dialogWindow));
         } catch (Exception e) {
             e.printStackTrace();

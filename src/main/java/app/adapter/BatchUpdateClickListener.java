@@ -72,7 +72,7 @@ class BatchUpdateClickListener implements OnClickListener {
             totlEntitys.setContentType("application/json");
             param.setBodyEntity(totlEntitys);
             adapter.httpUtils.send(HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
+                    "https://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
                     new BatchUpdateCallback(this, popupWindow));
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();

@@ -237,7 +237,7 @@ public class ProductSellAdapter extends BaseAdapter {
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/product/vcmSoldOut", params,
+					"https://203.0.113.10/restful/appvcmProxyService/product/vcmSoldOut", params,
 					new OffShelfCallback(this,position));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();

@@ -143,7 +143,7 @@ public class ProductSellAdapter2 extends BaseAdapter{
 			entity.setContentType("application/json");  
 			ps.setBodyEntity(entity);
 			//请求网络
-			String url = "http://203.0.113.1/restful/appvcmProxyService/product/vcmSoldOut";
+			String url = "https://203.0.113.1/restful/appvcmProxyService/product/vcmSoldOut";
 			http.send(HttpRequest.HttpMethod.POST, url, ps, new SoldOutCallback(this, position));
 		}catch (UnsupportedCharsetException e){
 			e.printStackTrace();

@@ -77,7 +77,7 @@ class StockUpdateClickListener implements android.view.View.OnClickListener {
             stringEntity.setContentType("application/json");
             params.setBodyEntity(stringEntity);
             owner.http.send(HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", params,
+                    "https://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", params,
                     new StockUpdateCallBack(this, popups));
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();

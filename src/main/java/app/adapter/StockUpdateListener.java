@@ -57,7 +57,7 @@ class StockUpdateListener implements View.OnClickListener{
 				entity.setContentEncoding("UTF-8");
 				entity.setContentType("application/json");
 				ps.setBodyEntity(entity);
-				String url = "http://203.0.113.1/restful/appvcmProxyService/product/vcmUpdateStock";
+				String url = "https://203.0.113.1/restful/appvcmProxyService/product/vcmUpdateStock";
 				// 发送网络请求
 				adapter.http.send(HttpRequest.HttpMethod.POST, url, ps, new PriceUpdateCallBack(this, popupWindow));
 			} catch (UnsupportedCharsetException e) {

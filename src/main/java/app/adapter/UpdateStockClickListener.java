@@ -66,7 +66,7 @@ class UpdateStockClickListener implements OnClickListener {
             entity.setContentType("application/json");
             param.setBodyEntity(entity);
             adapter.httpUtils.send(HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
+                    "https://203.0.113.10/restful/appvcmProxyService/product/vcmUpdateStock", param,
                     new UpdateStockCallback(this, popupWindow));
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();

@@ -59,7 +59,7 @@ public class ProcessingRefundAdapter extends BaseAdapter {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			 httpUtils.send(HttpRequest.HttpMethod.POST,"http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderConfirmReceipt", params,new RefundResultCallback(this));
+			 httpUtils.send(HttpRequest.HttpMethod.POST,"https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderConfirmReceipt", params,new RefundResultCallback(this));
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
@@ -81,7 +81,7 @@ public class ProcessingRefundAdapter extends BaseAdapter {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			 httpUtils.send(HttpRequest.HttpMethod.POST,"http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeny", params,new RefuseResultCallback(this));
+			 httpUtils.send(HttpRequest.HttpMethod.POST,"https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeny", params,new RefuseResultCallback(this));
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }

@@ -158,7 +158,7 @@ public class WaitingRefundAdapter extends BaseAdapter {
             params.setBodyEntity(stringEntity);
             httpUtils
                     .send(HttpRequest.HttpMethod.POST,
-                            "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeny", params,
+                            "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderDeny", params,
                             new RefuseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,7 +185,7 @@ public class WaitingRefundAdapter extends BaseAdapter {
             params.setBodyEntity(stringEntity);
             httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderConfirmReturnGoods",
+                    "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderConfirmReturnGoods",
                     params, new RefundCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

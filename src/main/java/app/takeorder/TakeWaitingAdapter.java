@@ -125,7 +125,7 @@ public class TakeWaitingAdapter extends BaseAdapter {
      * @param data
      */
     public void verifyPickupCode(Data data, String pickupCode) {
-        String url = "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePair";
+        String url = "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePair";
         try {
             RequestParams params = new RequestParams();
             JSONObject obj = new JSONObject();

@@ -72,7 +72,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             params.setBodyEntity(entity);
             httpUtils.send(
                     HttpRequest.HttpMethod.POST,
-                    "http://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", params,
+                    "https://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", params,
                     new UpdatePasswordCallBack(this));
         } catch (UnsupportedCharsetException e1) {
             e1.printStackTrace();

@@ -107,7 +107,7 @@ public class CashierOrderDetailActivity extends BaseActivity {
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
 			
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/queryGenerateOrder", params, new OrderDetailCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/queryGenerateOrder", params, new OrderDetailCallback(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}

@@ -579,7 +579,7 @@ public class CashierOrderEditActivity extends BaseActivity {
             entitys.setContentEncoding("UTF-8");
             entitys.setContentType("application/json");
             params.setBodyEntity(entitys);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/GenerateOrder", params,
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/GenerateOrder", params,
                     new OrderGenerateCallback(this));
 
         } catch (UnsupportedCharsetException e) {

@@ -205,7 +205,7 @@ public class ImmediateCashierFragment extends BaseFragment {
 			paramEntity.setContentEncoding("UTF-8");
 			paramEntity.setContentType("application/json");
 			params.setBodyEntity(paramEntity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/appcollect", params, new QrCodeCallback(ImmediateCashierFragment.this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/appcollect", params, new QrCodeCallback(ImmediateCashierFragment.this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -64,7 +64,7 @@ public class RecordCashierFragment extends BaseFragment {
 			paramEntity.setContentEncoding("UTF-8");
 			paramEntity.setContentType("application/json");
 			params.setBodyEntity(paramEntity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/vcmAppReceivablesRecord", params, new RecordCashierCallback(RecordCashierFragment.this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/vcmAppReceivablesRecord", params, new RecordCashierCallback(RecordCashierFragment.this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

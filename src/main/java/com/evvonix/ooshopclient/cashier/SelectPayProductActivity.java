@@ -149,7 +149,7 @@ public class SelectPayProductActivity extends BaseActivity implements
 			params.setBodyEntity(stringEntity);
 			httpUtils.send(
 					HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
+					"https://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
 					params,
 					new SelectPayProductCallback(this));
 		} catch (UnsupportedCharsetException e) {

@@ -52,7 +52,7 @@ public class CrmFragment extends BaseFragment implements AdapterView.OnItemClick
      */
     private void loadBuyers(int requestPageNum) {
         try {
-            String url_buyers = "http://203.0.113.10/restful/appvcmProxyService/buyer/vcmBuyerList";
+            String url_buyers = "https://203.0.113.10/restful/appvcmProxyService/buyer/vcmBuyerList";
             RequestParams params = new RequestParams();
             JSONObject object = new JSONObject();
             JSONObject data = new JSONObject();

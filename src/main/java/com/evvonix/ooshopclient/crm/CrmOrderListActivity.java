@@ -37,7 +37,7 @@ public class CrmOrderListActivity extends BaseActivity{
      */
     private void loadOrders( int requestPage) {
         try {
-            String url = "http://203.0.113.10/restful/appvcmProxyService/buyer/buyerOrder";
+            String url = "https://203.0.113.10/restful/appvcmProxyService/buyer/buyerOrder";
             RequestParams params = new RequestParams();
             JSONObject object = new JSONObject();
             JSONObject data = new JSONObject();

@@ -106,7 +106,7 @@ public class CustomerDetailActivity extends BaseActivity {
 			se.setContentType("application/json");
 			params.setBodyEntity(se);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/buyer/vcmBuyerDetail", params,
+					"https://203.0.113.10/restful/appvcmProxyService/buyer/vcmBuyerDetail", params,
 					new CustomerDetailCallBack(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
@@ -130,7 +130,7 @@ public class CustomerDetailActivity extends BaseActivity {
 			se.setContentType("application/json");
 			params.setBodyEntity(se);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/buyer/buyerRemark", params,
+					"https://203.0.113.10/restful/appvcmProxyService/buyer/buyerRemark", params,
 					new RemarkUpdateCallBack(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();

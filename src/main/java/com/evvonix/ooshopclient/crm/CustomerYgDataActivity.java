@@ -79,7 +79,7 @@ public class CustomerYgDataActivity extends BaseActivity {
 			se.setContentType("application/json");
 			params.setBodyEntity(se);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/buyer/buyerGlass", params,
+					"https://203.0.113.10/restful/appvcmProxyService/buyer/buyerGlass", params,
 					new GlassDataCallBack(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();

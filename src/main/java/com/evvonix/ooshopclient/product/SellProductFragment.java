@@ -87,7 +87,7 @@ import org.apache.http.entity.StringEntity;
 			jsonParam.setContentEncoding("UTF-8");
 			jsonParam.setContentType("application/json");
 			params.setBodyEntity(jsonParam);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/product/vcmQueryProductList",
 					params, new SellProductCallback(this));
 
 		} catch (UnsupportedCharsetException e) {

@@ -93,7 +93,7 @@ public class StorageProductFragment extends BaseFragment{
 			body.setContentType("application/json");
 			requestParams.setBodyEntity(body);
 			//发送请求
-			httpUtils.send(HttpRequest.HttpMethod.POST,"http://203.0.113.1/restful/appvcmProxyService/product/vcmQueryProductList", requestParams,new StorageProductCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST,"https://203.0.113.1/restful/appvcmProxyService/product/vcmQueryProductList", requestParams,new StorageProductCallback(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}

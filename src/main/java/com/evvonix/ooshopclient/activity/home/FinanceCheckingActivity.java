@@ -52,7 +52,7 @@ public class FinanceCheckingActivity extends BaseActivity {
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
             rp.setBodyEntity(se);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills", rp, new BillsRequestCallback(
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills", rp, new BillsRequestCallback(
                     FinanceCheckingActivity.this));
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();

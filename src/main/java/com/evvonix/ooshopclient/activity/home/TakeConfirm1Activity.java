@@ -52,7 +52,7 @@ public class TakeConfirm1Activity extends BaseActivity {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", params, new TakeConfirmCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", params, new TakeConfirmCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -74,7 +74,7 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
             rp.setBodyEntity(se);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", rp,
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderSincePairOk", rp,
                     new TakeConfirmCallback(TakeConfirmActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class TakeConfirmActivity extends BaseActivity implements AdapterView.OnI
             se.setContentEncoding("UTF-8");
             se.setContentType("application/json");
             rp.setBodyEntity(se);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/user/vcmOfflineUser", rp,
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/user/vcmOfflineUser", rp,
                     new OfflineUserCallback(TakeConfirmActivity.this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public class TakeOrderDetailActivity extends BaseActivity {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params, new TakeOrderDetailCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params, new TakeOrderDetailCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public class LoginNew1Activity extends Activity implements View.OnClickListener 
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.20:8080/restful/userCenterProxyService/user/login", params, new LoginNew1LoginCallback(this));
+            this.httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.20:8080/restful/userCenterProxyService/user/login", params, new LoginNew1LoginCallback(this));
         } catch (final UnsupportedCharsetException e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class LoginNew1Activity extends Activity implements View.OnClickListener 
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/user/addAppUserToken", params, new LoginNew1EmptyCallback(this));
+            this.httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/user/addAppUserToken", params, new LoginNew1EmptyCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class MyModificationPassword1Activity extends BaseActivity {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             requestParams.setBodyEntity(entity);
-            this.httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", requestParams, new ModificationPassword1Callback(this));
+            this.httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.20:8080/restful/userCenterProxyService/user/updatePassword", requestParams, new ModificationPassword1Callback(this));
         } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }

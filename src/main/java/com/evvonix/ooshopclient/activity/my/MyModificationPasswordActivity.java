@@ -126,7 +126,7 @@ public class MyModificationPasswordActivity extends BaseActivity {
 	        entity.setContentType("application/json");
 			params.setBodyEntity(entity);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.1:8080/restful/userCenterProxyService/user/updatePassword", params,
+					"https://203.0.113.1:8080/restful/userCenterProxyService/user/updatePassword", params,
 					new ModificationPassword1Callback(this));
 		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();

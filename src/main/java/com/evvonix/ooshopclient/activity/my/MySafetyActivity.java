@@ -80,7 +80,7 @@ public class MySafetyActivity extends BaseActivity implements SettingView.Settin
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.2/restful/appvcmProxyService/user/vcmVersionUpdate", params, new VersionUpdateCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.2/restful/appvcmProxyService/user/vcmVersionUpdate", params, new VersionUpdateCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -54,7 +54,7 @@ public class DeliveryDetailActivity extends BaseActivity {
 			params.setBodyEntity(entity);
 
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/order/vcmorderExpress", params,
+					"https://203.0.113.10/restful/appvcmProxyService/order/vcmorderExpress", params,
 					new DeliveryExpressCallback(this));
 
 		} catch (Exception e) {

@@ -180,7 +180,7 @@ public class OrderProductActivity extends BaseActivity {
 			params.setBodyEntity(entity);
 
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params,
+					"https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderWait", params,
 					new OrderWaitCallback(OrderProductActivity.this));
 
 		} catch (Exception e) {

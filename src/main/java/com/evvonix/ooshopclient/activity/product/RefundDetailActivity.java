@@ -82,7 +82,7 @@ public class RefundDetailActivity extends BaseActivity {
 			params.setBodyEntity(entity);
 
 			httpUtils.send(HttpRequest.HttpMethod.POST,
-					"http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderReturnDetail", params,
+					"https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderReturnDetail", params,
 					new RefundDetailCallback(RefundDetailActivity.this));
 
 		} catch (Exception e) {

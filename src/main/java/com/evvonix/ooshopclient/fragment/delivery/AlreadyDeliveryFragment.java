@@ -57,7 +57,7 @@ public class AlreadyDeliveryFragment extends BaseFragment {
 			params.setBodyEntity(entity);
 			
 			// 3、发起POST请求
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, 
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, 
 					new AlreadyDeliveryCallBack(this));
 			
 		} catch (Exception e) {

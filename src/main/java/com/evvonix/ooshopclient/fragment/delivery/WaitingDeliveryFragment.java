@@ -63,7 +63,7 @@ public class WaitingDeliveryFragment extends BaseFragment {
 			params.setBodyEntity(entity);
 			
 			// 3、发起POST请求
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params,
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params,
 					new WaitingDeliveryCallback(this));
 			
 		} catch (Exception e) {

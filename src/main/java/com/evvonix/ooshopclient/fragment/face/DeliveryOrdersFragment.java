@@ -57,7 +57,7 @@ public class DeliveryOrdersFragment extends BaseFragment {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceOrder", params, new DeliveryOrdersCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceOrder", params, new DeliveryOrdersCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

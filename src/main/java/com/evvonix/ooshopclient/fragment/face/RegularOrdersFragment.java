@@ -50,7 +50,7 @@ public class RegularOrdersFragment extends BaseFragment {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceSinceOrder", params, new RegularOrdersCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceSinceOrder", params, new RegularOrdersCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

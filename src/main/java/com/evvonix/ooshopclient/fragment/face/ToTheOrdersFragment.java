@@ -47,7 +47,7 @@ public class ToTheOrdersFragment extends BaseFragment {
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
             params.setBodyEntity(entity);
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceDeliverOrder", params, new OrdersRequestCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/scanpay/surfaceDeliverOrder", params, new OrdersRequestCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

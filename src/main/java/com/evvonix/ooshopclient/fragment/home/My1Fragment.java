@@ -123,7 +123,7 @@ public class My1Fragment extends BaseFragment implements SettingView.SettingView
 			entity.setContentEncoding("UTF-8");    
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/user/vcmVersionUpdate", params, new VersionCheckCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/user/vcmVersionUpdate", params, new VersionCheckCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

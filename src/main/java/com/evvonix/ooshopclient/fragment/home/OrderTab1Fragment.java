@@ -160,7 +160,7 @@ public class OrderTab1Fragment extends BaseFragment implements TabLineBottom1Vie
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.2/restful/appvcmProxyService/bill/vcmQueryBills", params, new BillsResponseCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.2/restful/appvcmProxyService/bill/vcmQueryBills", params, new BillsResponseCallback(this));
 		} catch (UnsupportedCharsetException e) {
 			billDialog.setVisibility(View.GONE);
 			e.printStackTrace();
@@ -182,7 +182,7 @@ public class OrderTab1Fragment extends BaseFragment implements TabLineBottom1Vie
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.2/restful/appvcmProxyService/index/vcmIndexUI", params, new IndexResponseCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.2/restful/appvcmProxyService/index/vcmIndexUI", params, new IndexResponseCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

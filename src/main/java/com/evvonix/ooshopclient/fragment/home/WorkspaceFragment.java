@@ -97,7 +97,7 @@ public class WorkspaceFragment extends BaseFragment implements Button2View.Butto
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/index/vcmIndexUI", params, new VcmIndexCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/index/vcmIndexUI", params, new VcmIndexCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -60,7 +60,7 @@ public class CheckingOrderFragment extends BaseFragment {
 			params.setBodyEntity(entity);
 			httpUtils
 					.send(HttpRequest.HttpMethod.POST,
-							"http://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills",
+							"https://203.0.113.10/restful/appvcmProxyService/bill/vcmQueryBills",
 							params,
 							new CheckingOrderCallback(CheckingOrderFragment.this));
 		} catch (UnsupportedCharsetException e) {

@@ -121,7 +121,7 @@ public class WaitingDealOrderFragment extends BaseFragment {
 			params.setBodyEntity(entity);
 			httpUtils
 					.send(HttpRequest.HttpMethod.POST,
-							"http://203.0.113.10/restful/appvcmProxyService/index/vcmIndexUI",
+							"https://203.0.113.10/restful/appvcmProxyService/index/vcmIndexUI",
 							params,
 							new WaitingDealOrderCallback(
 									WaitingDealOrderFragment.this));

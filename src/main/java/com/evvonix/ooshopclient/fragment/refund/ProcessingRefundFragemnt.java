@@ -98,7 +98,7 @@ public class ProcessingRefundFragemnt extends BaseFragment {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, new ProcessingRefundCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, new ProcessingRefundCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

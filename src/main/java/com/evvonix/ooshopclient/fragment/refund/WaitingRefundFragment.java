@@ -97,7 +97,7 @@ public class WaitingRefundFragment extends BaseFragment {
 			entity.setContentEncoding("UTF-8");
 			entity.setContentType("application/json");
 			params.setBodyEntity(entity);
-			httpUtils.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, new WaitingRefundCallback(this));
+			httpUtils.send(HttpRequest.HttpMethod.POST, "https://203.0.113.10/restful/appvcmProxyService/order/vcmOrderList", params, new WaitingRefundCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
