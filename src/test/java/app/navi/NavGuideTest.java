@@ -237,22 +237,23 @@ public class NavGuideTest {
         });
         NaviLogger.getInstance().log(StateTables.ButtonKeys.menuSpaceSearch);
         activity.findViewById(R.color.color_data_request).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && loading.isShowing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        Dialog loading = waitClosed(ShadowDialog.getLatestDialog());
         assertFalse(loading.isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(1), found);
         // the fourth category searches 60 km around: both favourites and the first search's result
         activity.findViewById(R.color.result_view).performClick();
-        Dialog wide = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 100 && wide.isShowing(); i++) {
+        waitClosed(ShadowDialog.getLatestDialog());
+        assertEquals(Arrays.asList(1, 3), found);
+    }
+
+    /** Runs the main looper until the search's loading dialog closes (2 s at most). */
+    private static Dialog waitClosed(Dialog loading) throws InterruptedException {
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(Arrays.asList(1, 3), found);
+        return loading;
     }
 
     @Test

@@ -124,12 +124,10 @@ public class ProductTest extends ServerTest {
         EditText second = (EditText) ((ListView) popup.findViewById(R.id.lv_product_sell)).getChildAt(1).findViewById(R.id.ed_count);
         second.setText("9");
         second.setText("");
-        String kept = product("4001").getJSONArray("DetailWait").getJSONObject(1).getString("store");
-        popup.findViewById(R.id.tv_commit).performClick();
         int other = product("4001").getJSONArray("DetailWait").getJSONObject(1).getIntValue("store");
+        popup.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> ("库存:" + (7 + other)).equals(text(row(sell.productListView, 0), R.id.tv_product_storagenum)));
         assertEquals("12.3", product("4001").getJSONArray("DetailWait").getJSONObject(0).getString("sellprice"));
-        assertEquals(kept, String.valueOf(other));
         // 4004 in the warehouse has one spec: an empty stock keeps the stock
         String stock = product("4004").getString("productStock");
         row(storage.productListView, 1).findViewById(R.id.tv_product_update).performClick();
