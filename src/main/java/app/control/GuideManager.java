@@ -122,8 +122,6 @@ public class GuideManager {
 	 * destroyInstance.
 	 */
 	private void releaseViews() {
-		this.activity = null;
-		this.context = null;
 		if (this.mainView != null) {
 			this.mainView.clearCache();
 			this.mainView = null;
@@ -131,6 +129,9 @@ public class GuideManager {
 		if (this.speedView != null) {
 			this.speedView.release();
 			this.speedView = null;
+		}
+		if (this.routeView != null) {
+			this.routeView.release();
 		}
 		if (this.panelView != null) {
 			this.panelView.release();
@@ -174,6 +175,9 @@ public class GuideManager {
 			this.overlay.release();
 			this.overlay = null;
 		}
+		dismissGpsDialog();
+		this.activity = null;
+		this.context = null;
 	}
 
 	/**

@@ -388,6 +388,13 @@ public class AssistIconView extends PanelBase {
 		}
 	}
 
+	/**
+	 * Removes the message listener that the constructor registered.
+	 */
+	public void release() {
+		VMsg.b(messageListener);
+	}
+
 	public void setListener(AssistListener listener) {
 		this.listener = listener;
 	}

@@ -112,16 +112,24 @@ public class NavGuideTest {
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         guide.handleConfigurationChange(landscape);
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, GuideSettings.guideMode);
+        View close = activity.findViewById(R.id.bnav_rg_assist_view_close_btn);
         guide.handleBack();
         click(ShadowDialog.getLatestDialog(), "Exit");
         assertTrue(host.toString(), host.contains("mode 1 1"));
         assertEquals(null, activity.findViewById(R.color.status_text));
+        // the ended guidance's assist view no longer takes the engine's messages
+        b_2.post(4142, 0, 0, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, close.getVisibility());
 
         NavExample.startGuidance(activity, listener);
         assertTrue(activity.findViewById(R.color.status_text).isShown());
+        guide.handleBack();
+        Dialog warning = ShadowDialog.getLatestDialog();
         activity.sendBroadcast(new Intent("com.baidu.navi.quitnavi"));
         ShadowLooper.idleMainLooper();
         assertEquals(null, activity.findViewById(R.color.status_text));
+        assertFalse(warning.isShowing());
     }
 
     @Test
@@ -280,6 +288,9 @@ public class NavGuideTest {
 
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         RouteGuide.getInstance().resume();
-        assertTrue(NavExample.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("GPS is off"));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(NavExample.texts(warning.getWindow().getDecorView()).contains("GPS is off"));
+        RouteGuide.getInstance().stopNavigation();
+        assertFalse(warning.isShowing());
     }
 }
