@@ -25,6 +25,7 @@ class SellProductCallback extends RequestCallBack<String> {
         fragment.productListView.setVisibility(View.GONE);
         fragment.waitingText.setVisibility(View.VISIBLE);
         fragment.waitingText.setText("网络访问失败!");
+        fragment.currentPage--;
         fragment.refreshView.onRefreshComplete();
     }
 
@@ -53,6 +54,7 @@ class SellProductCallback extends RequestCallBack<String> {
                                     fragment.products.addAll(productDatas.getData().getItems());
                                     fragment.productAdapter.setProducts(fragment.products);
                                 }else {
+                                    fragment.currentPage--;
                                     if (fragment.products != null && fragment.products.size() > 0){
                                         fragment.productListView.setVisibility(View.VISIBLE);
                                         if (fragment.productAdapter != null){

@@ -25,6 +25,7 @@ class StorageProductCallback extends RequestCallBack<String> {
         fragment.productListView.setVisibility(View.GONE);
         fragment.tipView.setVisibility(View.VISIBLE);
         fragment.tipView.setText("网络访问失败!");
+        fragment.pageNo--;
         fragment.refreshView.onRefreshComplete();
     }
 
@@ -55,6 +56,7 @@ class StorageProductCallback extends RequestCallBack<String> {
                                 fragment.products.addAll(productDatas.getData().getItems());
                                 fragment.adapter.setProducts(fragment.products);
                             } else {
+                                fragment.pageNo--;
                                 if (fragment.products != null && fragment.products.size() > 0) {
                                     fragment.productListView.setVisibility(View.VISIBLE);
                                     if (fragment.adapter != null){

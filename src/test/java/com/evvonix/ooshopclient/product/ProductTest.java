@@ -73,17 +73,27 @@ public class ProductTest extends ServerTest {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void listsPagesAndRefreshes() {
-        for (int i = 0; i < 12; i++) { // 14 on sale: pages of 10
+    void addOnSale(int count) {
+        for (int i = 0; i < count; i++) {
             JSONObject p = JSON.parseObject(server.store().products().getJSONObject(0).toJSONString());
-            p.put("productId", "50" + i);
+            p.put("productId", "5" + server.store().products().size());
             server.store().products().add(p);
         }
+    }
+
+    @Test
+    public void listsPagesAndRefreshes() {
+        addOnSale(12); // 14 on sale: pages of 10
         openTab();
         waitFor(() -> sell.products.size() == 10 && storage.products.size() == 2);
         sell.refreshView.pullToRefresh(false);
         waitFor(() -> sell.products.size() == 14);
+        // an empty third page is asked for again once there is more
+        sell.refreshView.pullToRefresh(false);
+        waitFor(() -> !sell.refreshView.isRefreshing());
+        addOnSale(7);
+        sell.refreshView.pullToRefresh(false);
+        waitFor(() -> sell.products.size() == 15);
         sell.refreshView.pullToRefresh(true);
         waitFor(() -> sell.products.size() == 10 && !sell.refreshView.isRefreshing());
         View first = row(storage.productListView, 0);
