@@ -1,6 +1,7 @@
 package com.evvonix.ooshopclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,12 @@ public class WebShopTest extends ServerTest {
     @Test
     public void paysThroughWeChatAndAlipay() {
         MainEnterActivity shop = open();
-        assertEquals("http://203.0.113.10/customer/index.html", lastUrl(shop));
+        assertEquals("https://203.0.113.10/customer/index.html", lastUrl(shop));
+        // the bridge stays with the shop's pages: another site opens in the browser
+        WebView page = (WebView) shop.findViewById(R.id.wv_main_enter);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://203.0.113.10/customer/order.html"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://example.com/"));
+        assertEquals("http://example.com/", shadowOf(shop).getNextStartedActivity().getDataString());
         shop.pay("201605210012", "1");
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
         Intent wx = shadowOf(shop).getNextStartedActivity();

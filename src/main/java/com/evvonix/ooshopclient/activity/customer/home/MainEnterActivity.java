@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +33,8 @@ import org.apache.http.entity.StringEntity;
  * new version of the app.
  */
 public class MainEnterActivity extends Activity {
-    static final String SHOP_URL = "http://203.0.113.10/customer/index.html";
+    static final String SHOP_SITE = "https://203.0.113.10/";
+    static final String SHOP_URL = SHOP_SITE + "customer/index.html";
     static final String API = "http://203.0.113.10/restful/appvcmProxyService/customer/";
     static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
@@ -52,7 +52,7 @@ public class MainEnterActivity extends Activity {
         httpUtils = new HttpUtils(30000);
         webView = (WebView) findViewById(R.id.wv_main_enter);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new ShopWebViewClient(this));
         webView.addJavascriptInterface(this, "ooshop");
         webView.loadUrl(SHOP_URL);
         wxResultReceiver = new WXResultReceiver(this);
